@@ -1,0 +1,17 @@
+package com.telvivo.libs.main;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class AlbumSelectListener implements AdapterView.OnItemClickListener {
+	final GalleryController controller;
+
+	AlbumSelectListener(GalleryController controller) {
+		this.controller = controller;
+	}
+
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		// Position indexes photoPaths, the list the current grid adapter was built from.
+		this.controller.callback.onPhotoSelected((String) this.controller.photoPaths.get(position));
+	}
+}

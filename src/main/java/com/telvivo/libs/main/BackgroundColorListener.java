@@ -1,0 +1,23 @@
+package com.telvivo.libs.main;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener
+{
+	final Collage_Create activity;
+
+	BackgroundColorListener(Collage_Create collage_Create)
+	{
+		super();
+		activity = collage_Create;
+	}
+	public void onOk(AmbilWarnaDialog dialog, int color) {
+		
+		// The colour is stored in backgroundColor as well as applied to the text view's
+		// background.
+		activity.backgroundColor = color;
+		activity.textView.setBackgroundColor(color);
+	}
+	public void onCancel(AmbilWarnaDialog dialog) {		
+	}
+}

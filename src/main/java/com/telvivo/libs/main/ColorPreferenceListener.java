@@ -1,0 +1,41 @@
+package com.telvivo.libs.main;
+
+import android.content.SharedPreferences;
+
+class ColorPreferenceListener implements yuku.ambilwarna.i
+{
+    final Collage_CPort port;
+
+    private final SharedPreferences prefs;
+
+    ColorPreferenceListener(Collage_CPort port, SharedPreferences preferences)
+    {
+        this.port = port;
+        prefs = preferences;
+    }
+
+    @Override
+    public void a(yuku.ambilwarna.a_2 colorPickerDialog)
+    {
+    }
+
+    @Override
+    public void a(yuku.ambilwarna.a_2 colorPickerDialog, int i)
+    {
+        // In second-color mode the value is only saved. In first-color mode it is also applied to
+        // the canvas. commit() writes synchronously on the UI thread.
+        if (port.secondColorMode)
+        {
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putInt("color_2", i);
+            editor.commit();
+        }
+        else
+        {
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putInt("color_1", i);
+            editor.commit();
+            port.canvasView.applyColor(i);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.telvivo.libs.main;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+/**
+ * Second step of the flip: reloads the saved PNG into currentItem off the UI thread. onPreExecute
+ * shows nothing because SaveFlippedBitmapTask's dialog is still open, and onFlipDone closes it.
+ */
+class FlipImageTask2 extends AsyncTask<String, String, Bitmap> {
+    private final String path;
+    final Collage_Create owner;
+
+    FlipImageTask2(Collage_Create collageCreate, String str) {
+        this.owner = collageCreate;
+        this.path = str;
+    }
+
+    protected Bitmap flipPhoto(String... params) {
+        this.owner.loadItemImage(this.path, this.owner.currentItem.getImageState(), this.owner.currentItem);
+        return null;
+    }
+
+    protected void onFlipDone(Bitmap r) {
+        this.owner.progressDialog.dismiss();
+        Toast.makeText(this.owner, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
+        this.owner.collageView.invalidate();
+    }
+
+    @Override
+    protected Bitmap doInBackground(String... params) {
+        return flipPhoto(params);
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap result) {
+        onFlipDone(result);
+    }
+
+    protected void onPreExecute() {
+    }
+}

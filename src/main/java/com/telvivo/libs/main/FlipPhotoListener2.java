@@ -1,0 +1,37 @@
+package com.telvivo.libs.main;
+
+import android.app.Dialog;
+import android.graphics.Point;
+import android.view.View;
+
+import com.sticker.widget.entity.StickerItem;
+
+class FlipPhotoListener2 implements View.OnClickListener {
+    private final Object item;
+    final Collage_Create owner;
+    private final Dialog dialog;
+
+    FlipPhotoListener2(Collage_Create collageCreate, Dialog dialog, Object item) {
+        this.owner = collageCreate;
+        this.dialog = dialog;
+        this.item = item;
+    }
+
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        new Point();
+        Point size = this.owner.getScreenSize();
+        // Decodes the item's image scaled to the screen size. If decoding yields null, nothing is
+        // flipped and no progress dialog appears.
+        this.owner.flipSourceBitmap = ImageLoader.decodeScaledBitmap(this.owner, size.x, size.y, true, null, ((StickerItem) this.item).getImagePath().toString());
+        try {
+            if (this.owner.flipSourceBitmap != null) {
+                // flipSourceBitmap stays alive until SaveFlippedBitmapTask has saved the flipped
+                // copy, and is recycled there.
+                new SaveFlippedBitmapTask(this.owner, Collage_Create.flipBitmap(this.owner.flipSourceBitmap, FlipDirection.Aaadis)).execute(new String[]{this.owner.tempImagePath});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

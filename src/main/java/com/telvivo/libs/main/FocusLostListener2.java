@@ -1,0 +1,23 @@
+package com.telvivo.libs.main;
+
+import android.view.View;
+
+class FocusLostListener2 implements View.OnFocusChangeListener
+{
+    final Collage_CPort port;
+
+    FocusLostListener2(Collage_CPort port)
+    {
+        this.port = port;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus)
+    {
+        // Edits are applied only when focus leaves the field.
+        if (!hasFocus)
+        {
+            port.applyTextEdit();
+        }
+    }
+}

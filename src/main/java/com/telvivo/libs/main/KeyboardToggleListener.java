@@ -1,0 +1,36 @@
+package com.telvivo.libs.main;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.zenrevio.flowerdual.cut.paste.utils.R;
+
+/**
+ * Marks tabFrame as highlighted and toggles the soft keyboard.
+ */
+class KeyboardToggleListener implements View.OnClickListener
+{
+	final Collage_Create activity;
+
+	KeyboardToggleListener(Collage_Create collage_Create)
+	{
+		super();
+		activity = collage_Create;
+	}
+	public void onClick(View v) {
+
+		// tabFrame, not tabKeyboard, gets color_9 here.
+		activity.tabFrame.setBackgroundResource(R.color.color_9);
+		activity.tabPhoto.setBackgroundResource(R.drawable.txt_view14);
+		activity.tabBackground.setBackgroundResource(R.drawable.txt_view14);
+		activity.tabColor.setBackgroundResource(R.drawable.txt_view14);
+		activity.tabAlign.setBackgroundResource(R.drawable.txt_view14);
+		activity.tabKeyboard.setBackgroundResource(R.drawable.txt_view14);
+
+
+		InputMethodManager IMM = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		// 2 is SHOW_FORCED; toggling shows the keyboard when hidden and hides it when shown.
+		IMM.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+	}
+}

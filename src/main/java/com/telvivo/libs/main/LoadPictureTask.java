@@ -1,0 +1,60 @@
+package com.telvivo.libs.main;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+/**
+ * Runs processPhoto for one path off the UI thread behind a dialog, then redraws the canvas.
+ */
+class LoadPictureTask extends AsyncTask<String, Void, Bitmap>
+{
+	final Collage_CPort port;
+	private final String path;
+
+	LoadPictureTask(Collage_CPort collage_port,String path)
+	{
+		super();
+		port = collage_port;
+		this.path = path;
+	}
+
+	protected Bitmap loadPicture(String... mypings) 
+	{ 
+		// This runs on the worker thread.
+		port.processPhoto(path,port.cropConfig.getSettings(),port.cropConfig);
+		return null;
+	}
+
+	protected void onPictureLoaded(Bitmap bmp) 
+	{
+		// Dismisses whatever port.progressDialog holds now; a task started meanwhile would have
+		// replaced it.
+		port.progressDialog.dismiss();
+		port.canvasView.invalidate();
+	}
+
+	protected Bitmap doInBackground(String... mypings) 
+	{
+		return loadPicture(mypings);
+	}
+
+	protected void onPostExecute(Bitmap bmp) 
+	{
+		onPictureLoaded(bmp); 
+	}
+
+	@SuppressLint("InlinedApi")
+	protected void onPreExecute() 
+	{
+		port.progressDialog = new ProgressDialog(port, ProgressDialog.THEME_HOLO_DARK);
+		port.progressDialog.setTitle("Please Wait");
+		port.progressDialog.setMessage("Loading Picture...");
+		port.progressDialog.setIndeterminate(false);
+		// Not cancelable, so the user waits until onPostExecute runs.
+		port.progressDialog.setCancelable(false);
+		port.progressDialog.setCanceledOnTouchOutside(false);
+		port.progressDialog.show();
+	}
+}

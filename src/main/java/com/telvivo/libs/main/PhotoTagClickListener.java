@@ -1,0 +1,26 @@
+package com.telvivo.libs.main;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Forwards the label's tag to the adapter's listener on click. The tag is passed as stored, so it
+ * is null if none was set.
+ */
+class PhotoTagClickListener implements View.OnClickListener
+{
+    final FontAdapter adapter;
+    private final TextView label;
+
+    PhotoTagClickListener(FontAdapter adapter, TextView view)
+    {
+        this.adapter = adapter;
+        label = view;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        adapter.listener.onTagClick(label.getTag());
+    }
+}

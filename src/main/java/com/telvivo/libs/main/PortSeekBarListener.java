@@ -1,0 +1,35 @@
+package com.telvivo.libs.main;
+
+import android.widget.SeekBar;
+
+class PortSeekBarListener implements SeekBar.OnSeekBarChangeListener
+{
+    final Collage_CPort port;
+
+    PortSeekBarListener(Collage_CPort port)
+    {
+        this.port = port;
+    }
+
+    /**
+     * Progress below 10 is raised to 10, so a value of 3 gives a brush size of 10. User and
+     * programmatic changes are treated alike.
+     */
+    @Override
+    public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+    {
+        paramInt = paramInt < 10 ? 10 : paramInt;
+        port.brushSize = paramInt;
+        port.canvasView.applyBrushSize(port.brushSize);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar paramSeekBar)
+    {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar paramSeekBar)
+    {
+    }
+}

@@ -1,0 +1,88 @@
+package com.telvivo.libs.main;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+
+/**
+ * First step of the flip. It writes the flipped bitmap to a temporary PNG off the UI thread, then
+ * starts FlipImageTask2 to load it back.
+ */
+class SaveFlippedBitmapTask extends AsyncTask<String, String, Bitmap> {
+    private final Bitmap bitmap;
+    final Collage_Create owner;
+
+    SaveFlippedBitmapTask(Collage_Create collageCreate, Bitmap bitmap) {
+        this.owner = collageCreate;
+        this.bitmap = bitmap;
+    }
+
+    protected Bitmap saveBitmap(String... params) {
+        // Files go under external storage in dcim/folderName/temp, and the timestamp in the name
+        // keeps each save distinct.
+        File mediaStorageDir = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/dcim/").append(CollageConfig.folderName).append("/").append("temp").toString());
+        String mImageName = new StringBuilder(String.valueOf("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
+        if (!mediaStorageDir.exists()) {
+            mediaStorageDir.mkdirs();
+        }
+        File pictureFile = new File(mediaStorageDir, new StringBuilder(String.valueOf(mImageName)).append(".").append(".png").toString());
+        try {
+            // The path is recorded before the write, so it is set even when the write fails;
+            // tempImageSaved tells the two cases apart.
+            this.owner.tempImagePath = pictureFile.getAbsolutePath();
+            FileOutputStream fos = new FileOutputStream(pictureFile);
+            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            fos.close();
+            this.owner.tempImageSaved = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.owner.tempImageSaved = false;
+        }
+        // The source bitmap is recycled whatever the write's outcome, so it must not be drawn
+        // afterwards.
+        if (this.owner.flipSourceBitmap != null) {
+            this.owner.flipSourceBitmap.recycle();
+            this.owner.flipSourceBitmap = null;
+        }
+        return null;
+    }
+
+    protected void handleResult(Bitmap r) {
+        try {
+            // The progress dialog opened in onPreExecute is dismissed by FlipImageTask2, not here.
+            if (this.owner.tempImagePath != null) {
+                new FlipImageTask2(this.owner, this.owner.tempImagePath).execute(new String[]{this.owner.tempImagePath});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected Bitmap doInBackground(String... params) {
+        return saveBitmap(params);
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap result) {
+        handleResult(result);
+    }
+
+    @SuppressLint({"InlinedApi"})
+    protected void onPreExecute() {
+        this.owner.progressDialog = new ProgressDialog(this.owner, 2);
+        this.owner.progressDialog.setTitle("Please Wait");
+        this.owner.progressDialog.setMessage("Fliping Photo...");
+        this.owner.progressDialog.setIndeterminate(false);
+        this.owner.progressDialog.setCancelable(false);
+        this.owner.progressDialog.setCanceledOnTouchOutside(false);
+        this.owner.progressDialog.show();
+    }
+}

@@ -1,0 +1,18 @@
+package com.telvivo.libs.main;
+
+import android.view.inputmethod.InputMethodManager;
+
+class ShowKeyboardRunnable implements Runnable {
+    final KeyboardFocusListener parent;
+
+    ShowKeyboardRunnable(KeyboardFocusListener keyboardFocusListener) {
+        this.parent = keyboardFocusListener;
+    }
+
+    /**
+     * Posted through textInput, so it runs on the UI thread after the focus change is handled.
+     */
+    public void run() {
+        ((InputMethodManager) this.parent.owner.getSystemService("input_method")).showSoftInput(this.parent.owner.textInput, 1);
+    }
+}

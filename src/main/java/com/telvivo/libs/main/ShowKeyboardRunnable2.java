@@ -1,0 +1,24 @@
+package com.telvivo.libs.main;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+class ShowKeyboardRunnable2 implements Runnable
+{
+    final EditFocusListener owner;
+
+    ShowKeyboardRunnable2(EditFocusListener owner)
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * Flag 1 is InputMethodManager.SHOW_IMPLICIT, so the system may decline to show the keyboard.
+     */
+    @Override
+    public void run()
+    {
+        ((InputMethodManager) owner.port.getSystemService(
+                Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.port.editText, 1);
+    }
+}

@@ -1,0 +1,19 @@
+package com.velmero.editor;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Receives the ads initialization callback; completion needs no follow-up, so the body is empty.
+ */
+class AdInitListener2 implements OnInitializationCompleteListener {
+    final Perform_Stage stage;
+
+    AdInitListener2(Perform_Stage stage) {
+        this.stage = stage;
+    }
+
+    @Override
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.velmero.editor;
+
+import android.view.View;
+import android.widget.Toast;
+
+class CollageActionClickListener implements View.OnClickListener {
+    final Perform_Stage_Land editor;
+    CollageActionClickListener(Perform_Stage_Land editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A loaded image is required. The undo state is saved before the sticker dialog opens, so
+        // the change can be reverted.
+        if (editor.hasImage) {
+            editor.undoManager.saveState();
+            editor.showStickerDialog();
+        }else{
+            Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

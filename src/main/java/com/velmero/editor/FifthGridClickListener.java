@@ -1,0 +1,26 @@
+package com.velmero.editor;
+
+import android.view.View;
+
+import com.zenrevio.flowerdual.cut.paste.utils.R;
+
+class FifthGridClickListener implements View.OnClickListener {
+    final Perform_Stage_Land land;
+
+    FifthGridClickListener(Perform_Stage_Land land) {
+        this.land = land;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click builds a new adapter, so the sticker grid switches to the fifth sticker id
+        // set.
+        land.stickerAdapter = new StickerAdapter(
+                land,
+                R.layout.photo_f_item_v9,
+                StickerResourceIds.stickerIds5,
+                land
+        );
+        land.stickerGrid.setAdapter(land.stickerAdapter);
+    }
+}

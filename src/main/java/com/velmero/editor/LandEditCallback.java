@@ -1,0 +1,17 @@
+package com.velmero.editor;
+
+class LandEditCallback implements com.garranor.eraser.PressListener {
+    final Perform_Stage_Land land;
+
+    LandEditCallback(Perform_Stage_Land land) {
+        this.land = land;
+    }
+
+    @Override
+    public void onPress() {
+        // Leaves edit mode on the active sticker; does nothing when none is active.
+        if (this.land.activeSticker != null) {
+            this.land.activeSticker.setInEdit(false);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.velmero.editor;
+
+import android.view.inputmethod.InputMethodManager;
+
+class ShowKeyboardRunnable implements Runnable {
+    final TextFocusListener parent;
+
+    ShowKeyboardRunnable(TextFocusListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Flag 1 is SHOW_IMPLICIT; the keyboard opens for inputText.
+     */
+    @Override
+    public void run() {
+        ((InputMethodManager) parent.land.getSystemService("input_method")).showSoftInput(parent.land.inputText, 1);
+    }
+}

@@ -1,0 +1,21 @@
+package com.velmero.editor;
+
+import android.view.View;
+
+class UndoClickListener implements View.OnClickListener {
+    final Perform_Stage_Land land;
+
+    UndoClickListener(Perform_Stage_Land land) {
+        this.land = land;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any exception from undo or from the dialog is swallowed, so the click does nothing.
+        try {
+            this.land.undoManager.onPress();
+            this.land.showEraseDialog();
+        } catch (Exception e) {
+        }
+    }
+}

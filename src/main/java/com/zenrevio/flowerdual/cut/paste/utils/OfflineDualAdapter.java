@@ -1,0 +1,67 @@
+package com.zenrevio.flowerdual.cut.paste.utils;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a.a.h_2;
+
+/**
+ * Grid adapter over drawable resource ids for offline dual frames.
+ */
+public class OfflineDualAdapter extends RecyclerView.Adapter {
+    OnItemSelectListener listener;
+    private Activity activity;
+    private int[] frameIds;
+
+    public OfflineDualAdapter(Activity activity, int layoutResId, int[] frameIds, OnItemSelectListener baseQuickAdapterListener) {
+        this.activity = activity;
+        this.listener = baseQuickAdapterListener;
+        this.frameIds = frameIds;
+    }
+
+    @Override
+    public int getItemCount() {
+        return frameIds.length;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindFrame((OfflineDualHolder) holder, position);
+    }
+
+    /**
+     * Only positions 0 and 1 load an image: 0 gets the landscape placeholder and 1 the portrait
+     * one. This matches OfflineDualClickListener.
+     */
+    public void bindFrame(OfflineDualHolder viewHolder, int position) {
+        viewHolder.indexText.setText("" + (position + 1));
+        if (position == 0) {
+            h_2.b(activity.getApplicationContext())
+                    .a(Integer.valueOf(frameIds[position]))
+                    .a(R.drawable.glide_land)
+                    .a(viewHolder.image);
+        } else if (position == 1) {
+            h_2.b(activity.getApplicationContext())
+                    .a(Integer.valueOf(frameIds[position]))
+                    .a(R.drawable.glide_port)
+                    .a(viewHolder.image);
+        }
+        // No tag is set, because OfflineDualClickListener never reads one.
+        viewHolder.clickView.setOnClickListener(new OfflineDualClickListener(this, position));
+    }
+
+
+    public OfflineDualHolder createHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.editor_item_grid, parent, false);
+        return new OfflineDualHolder(this, view);
+    }
+}
