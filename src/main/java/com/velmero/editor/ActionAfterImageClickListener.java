@@ -11,11 +11,10 @@ class ActionAfterImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This acts only once an image is loaded. The undo state is saved before picking, so the
-        // change can be reverted.
+        // This acts only once an image is loaded. The active sticker is deselected before picking.
         if (editor.hasImage) {
-            editor.undoManager.saveState();
-            editor.pickImage();
+            editor.undoManager.onPress();
+            editor.openImagePicker();
         }else{
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
         }

@@ -58,7 +58,7 @@ class AddTextClickListener implements View.OnClickListener {
                     // stickers must mirror the container's children for delete and reorder to
                     // work.
                     land.stickers.add(sticker);
-                    Perform_Stage_Land.setActiveSticker(land, sticker);
+                    land.setActiveSticker(sticker);
                 } catch (Exception e) {
                 }
             }

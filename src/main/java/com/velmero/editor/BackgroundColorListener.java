@@ -1,12 +1,11 @@
 package com.velmero.editor;
 
-import yuku.ambilwarna.a_2;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Color callback for the text background.
  */
-class BackgroundColorListener implements i {
+class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final Perform_Stage editor;
 
     BackgroundColorListener(Perform_Stage editor) {
@@ -14,14 +13,14 @@ class BackgroundColorListener implements i {
     }
 
     @Override
-    public void a(a_2 dlg) {
+    public void onCancel(AmbilWarnaDialog dlg) {
     }
 
     @Override
-    public void a(a_2 dlg, int color) {
+    public void onOk(AmbilWarnaDialog dlg, int color) {
         // Stores the color as well as applying it, keeping textBackgroundColor in step with the
         // view.
         this.editor.textBackgroundColor = color;
-        this.editor.textInput.setBackgroundColor(color);
+        this.editor.customEditText.setBackgroundColor(color);
     }
 }

@@ -17,6 +17,6 @@ class BackgroundColorListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener 
         // The colour is kept in the editor field and also applied to the view. Cancel leaves both
         // as they were.
         editor.textBackgroundColor = c;
-        editor.textView.setBackgroundColor(c);
+        editor.inputText.setBackgroundColor(c);
     }
 }

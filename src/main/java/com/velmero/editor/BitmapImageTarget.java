@@ -3,11 +3,14 @@ package com.velmero.editor;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * Displays a loaded Bitmap straight into the given ImageView; the transition argument is never
  * used.
  */
-class BitmapImageTarget extends com.a.a.h.b.g {
+class BitmapImageTarget extends SimpleTarget<Bitmap> {
 
     final StickerAdapter adapter;
 	private final ImageView imageView;
@@ -17,14 +20,12 @@ class BitmapImageTarget extends com.a.a.h.b.g {
 		this.imageView = imageView;
 	}
 
-	public void showBitmap(Bitmap bitmap, com.a.a.h.a.d transition) {
+	public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
 		imageView.setImageBitmap(bitmap);
 	}
 
 	@Override
-	public void a(Object resource, com.a.a.h.a.d transition) {
-		// The resource is cast to Bitmap, so any other resource type throws ClassCastException
-		// here.
-		showBitmap((Bitmap) resource, transition);
+	public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
+		showBitmap(resource, transition);
 	}
 }

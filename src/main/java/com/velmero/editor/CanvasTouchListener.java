@@ -13,9 +13,9 @@ class CanvasTouchListener implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Saves the undo state on every touch event, including each move. Returning false lets the
-        // view handle the touch as usual.
-        editor.undoManager.saveState();
+        // Deselects the active sticker on every touch event, including each move. Returning false
+        // lets the view handle the touch as usual.
+        editor.undoManager.onPress();
         return false;
     }
 }

@@ -11,10 +11,10 @@ class HelperActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A loaded image is required. The undo state is saved before the text dialog opens, so the
-        // change can be reverted.
+        // A loaded image is required. The active sticker is deselected before the text dialog
+        // opens.
         if(editor.hasImage){
-            editor.undoManager.saveState();
+            editor.undoManager.onPress();
             editor.showTextDialog();
         }else{
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

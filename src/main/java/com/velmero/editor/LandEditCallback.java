@@ -1,6 +1,6 @@
 package com.velmero.editor;
 
-class LandEditCallback implements com.garranor.eraser.PressListener {
+class LandEditCallback implements com.garranor.eraser.TouchStartListener {
     final Perform_Stage_Land land;
 
     LandEditCallback(Perform_Stage_Land land) {

@@ -82,7 +82,7 @@ public class LoadApplicationsTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadApplications((String[]) params);
+        return loadApplications();
     }
 
     @Override

@@ -51,7 +51,7 @@ class LoadBitmapTask2 extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadBitmap((String[])params);
+        return loadBitmap((String) params[0]);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.zenrevio.flowerdual.cut.paste.utils.AppLists;
 import com.zenrevio.flowerdual.cut.paste.utils.OnItemSelectListener;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
@@ -56,7 +56,7 @@ public class OnlineGridAdapter extends RecyclerView.Adapter {
                 (position==32) || (position==36) || (position==39) || (position==42) || (position==46) ||
                 (position==47) || (position==50)){
 
-            h_2.b(activity.getApplicationContext()).a((String)paths.get(position)).a(R.drawable.glide_land).a(holder.image);
+            Glide.with(activity.getApplicationContext()).load((String)paths.get(position)).placeholder(R.drawable.glide_land).into(holder.image);
         }else if((position==2) || (position==3) || (position==4) || (position==6) || (position==7) ||
                 (position==10) || (position==11) || (position==12) || (position==16) || (position==17) ||
                 (position==19) || (position==20) || (position==24) || (position==25) || (position==27) ||
@@ -68,7 +68,7 @@ public class OnlineGridAdapter extends RecyclerView.Adapter {
             // These positions use glide_port and must match the orientation 2 list in
             // OnlineItemClickListener. Positions above 52 fall in neither list and start no image
             // load.
-            h_2.b(activity.getApplicationContext()).a((String)paths.get(position)).a(R.drawable.glide_port).a(holder.image);
+            Glide.with(activity.getApplicationContext()).load((String)paths.get(position)).placeholder(R.drawable.glide_port).into(holder.image);
         }
 
         // The tag comes from AppLists.useList, not paths. useList must be at least as long as

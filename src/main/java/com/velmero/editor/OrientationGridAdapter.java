@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.zenrevio.flowerdual.cut.paste.utils.OnItemSelectListener;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
@@ -46,9 +46,9 @@ public class OrientationGridAdapter extends RecyclerView.Adapter {
         // Only positions 0 and 1 start an image load. Any later entries in resIds get no image set
         // here.
         if (position == 0) {
-            h_2.b(activity.getApplicationContext()).a(Integer.valueOf(resIds[position])).a(R.drawable.glide_land).a(holder.image);
+            Glide.with(activity.getApplicationContext()).load(Integer.valueOf(resIds[position])).placeholder(R.drawable.glide_land).into(holder.image);
         }else if(position == 1){
-            h_2.b(activity.getApplicationContext()).a(Integer.valueOf(resIds[position])).a(R.drawable.glide_port).a(holder.image);
+            Glide.with(activity.getApplicationContext()).load(Integer.valueOf(resIds[position])).placeholder(R.drawable.glide_port).into(holder.image);
         }
         // A new listener is created on each bind and captures that position.
         holder.clickView.setOnClickListener(new OrientationItemClickListener(this, position));

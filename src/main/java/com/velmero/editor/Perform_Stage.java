@@ -29,13 +29,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.telvivo.libs.main.AppConfig;
 import com.telvivo.libs.main.BackgroundAdapter;
+import com.telvivo.libs.main.CollageSettings;
 import com.telvivo.libs.main.ColorAdapter;
 import com.telvivo.libs.main.FontAdapter;
 import com.telvivo.libs.main.FrameSelectListener;
 import com.telvivo.libs.main.MyEditText;
-import com.zenrevio.flowerdual.cut.paste.utils.AppData;
+import com.zenrevio.flowerdual.cut.paste.utils.AppConfig;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -144,14 +144,13 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
                 }
             }  
         }       
-        // Bounds are inclusive pixel indices, so this width is one less than the span of the
-        // opaque columns. If no pixel was opaque, left stays at the full width and right at 0, so
-        // the result is negative.
-        int newWidth = nEmptyRight - nEmptyLeft;
-        int newHeight = nEmptyBottom - nEmptyTop;
+        // Bounds are inclusive pixel indices, so the width spans both ends. If no pixel was
+        // opaque, left stays at the full width and right at 0, so the result is negative.
+        int newWidth = nEmptyRight - nEmptyLeft + 1;
+        int newHeight = nEmptyBottom - nEmptyTop + 1;
          
- 		// A zero or negative size covers a fully transparent bitmap and an opaque area one pixel
- 		// wide or tall. In those cases the original bitmap is returned untouched.
+ 		// A size of zero or less means a fully transparent bitmap. Then the original bitmap is returned
+ 		// untouched.
  		if( newWidth > 0 && newHeight > 0){
 	        //create a new bitmap with trimmed size
 	        Bitmap new_img = Bitmap.createBitmap(bmp, nEmptyLeft, nEmptyTop,newWidth,newHeight);
@@ -247,7 +246,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
     	
     }
     
-    private void setActiveSticker(StickerView sticker) {
+    void setActiveSticker(StickerView sticker) {
 		// At most one sticker is in edit mode: the previous one is switched off first. The
 		// argument must be non-null.
 		if (activeSticker != null) {
@@ -269,14 +268,14 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
             // again here, not taken from imageWidth/imageHeight.
             imageView.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(selectedImagePath), dummyBackground.getWidth(), dummyBackground.getHeight(), false));
 
-            // Clearing these stops a pending background in AppData from being applied again.
-            AppData.pendingPath = null;
-            AppData.flag = false;
+            // Clearing these stops a pending background in AppConfig from being applied again.
+            AppConfig.pendingPath = null;
+            AppConfig.flag = false;
         }
 
     }
     
-    private void saveEditedBitmap(Bitmap bitmap){
+    void saveEditedBitmap(Bitmap bitmap){
     	
     	 editedBitmap = bitmap;
          new SavePhotoTask(this).execute();
@@ -357,8 +356,8 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
         textDialog.show();
         
         RelativeLayout relTextGrid = (RelativeLayout) textDialog.findViewById(R.id.reltextgrid);
-        // The font/colour grid area takes half the screen height from AppConfig.
-        relTextGrid.getLayoutParams().height = AppConfig.screenHeight / 2;
+        // The font/colour grid area takes half the screen height from CollageSettings.
+        relTextGrid.getLayoutParams().height = CollageSettings.screenHeight / 2;
 
         keyboardIcon = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
         fontIcon = (ImageView) textDialog.findViewById(R.id.imgfont);
@@ -619,16 +618,16 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
 		
 		// The offline source uses counter as a drawable id and resets it to 0 so it is applied
 		// once. The online source needs pendingName and a network connection.
-		if ((AppData.pendingName != null) || (AppData.counter != 0)) {
-            if (AppData.dataSource.equalsIgnoreCase("offline")) {
-                backgroundImage.setImageResource(AppData.counter);
-                AppData.counter = 0;
+		if ((AppConfig.pendingName != null) || (AppConfig.counter != 0)) {
+            if (AppConfig.dataSource.equalsIgnoreCase("offline")) {
+                backgroundImage.setImageResource(AppConfig.counter);
+                AppConfig.counter = 0;
 
             } else {
-                if (AppData.dataSource.equalsIgnoreCase("online") && (AppData.pendingName != null)) {
+                if (AppConfig.dataSource.equalsIgnoreCase("online") && (AppConfig.pendingName != null)) {
 
-                    if (AppData.isNetworkAvailable(getApplicationContext())) {
-                        new LoadBitmapTask(this).execute(new String[]{AppData.pendingName});
+                    if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+                        new LoadBitmapTask(this).execute(new String[]{AppConfig.pendingName});
                     } else {
                         Toast.makeText(getApplicationContext(), "Please check your connection !!!", Toast.LENGTH_SHORT).show();
                     }

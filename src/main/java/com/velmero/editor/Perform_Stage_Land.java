@@ -37,17 +37,16 @@ import com.telvivo.libs.main.MyEditText;
 import com.telvivo.libs.main.ColorAdapter;
 import com.telvivo.libs.main.FontAdapter;
 import com.telvivo.libs.main.FrameSelectListener;
-import com.telvivo.libs.main.ScreenConfig;
+import com.telvivo.libs.main.CollageSettings;
 import com.zenrevio.flowerdual.cut.paste.utils.AppConfig;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.yalantis.ucrop.k;
-import com.yalantis.ucrop.l;
+import com.yalantis.ucrop.UCrop;
 
-import yuku.ambilwarna.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -75,14 +74,14 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 	private int imageWidth, imageHeight;
 	ProgressDialog saveDialog;
 	Dialog textDialog;
-	ImageView keyboardIcon, fontIcon, colorIcon, textureIcon, alignmentIcon,
-			textDoneIcon;
-	MyEditText textInput;
-	GridView fontGrid, colorGrid, freeColorGrid;
-	LinearLayout textColorLayout;
+	ImageView keyboardButton, fontButton, colorButton, backgroundButton, alignButton,
+			doneButton;
+	MyEditText inputText;
+	GridView fontList, colorList, backgroundList;
+	LinearLayout opacityPanel;
 	int textBackgroundColor;
 	private SeekBar opacitySeekBar;
-	FontAdapter fontAdapter;
+	FontAdapter stickerSource;
 	ColorAdapter pageSource;
 	BackgroundAdapter cropTool;
 	
@@ -156,14 +155,13 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 	                 }
 	             }
 	         }
-	         // The size is the difference of the extreme coordinates. For example, opaque pixels
-	         // spanning x 10..20 and y 5..9 give a crop at (10,5) of size 10x4.
-	         imgHeight = largeY-smallY;
-	         imgWidth = largeX-smallX;
+	         // The size spans the extreme coordinates inclusively. For example, opaque pixels
+	         // spanning x 10..20 and y 5..9 give a crop at (10,5) of size 11x5.
+	         imgHeight = largeY-smallY+1;
+	         imgWidth = largeX-smallX+1;
 	         Bitmap cropImg = null;
-	         // With no opaque pixel, or an opaque area one row or column thick, the size is zero.
-	         // In that case the original bitmap is returned uncropped.
-	         if(imgWidth>0 && imgHeight>0){
+	         // With no opaque pixel the original bitmap is returned uncropped.
+	         if(first){
 	                           cropImg = Bitmap.createBitmap(bitmap, smallX, smallY, imgWidth, imgHeight);
 	         }else{
 	             cropImg = bitmap;
@@ -195,13 +193,13 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 	}
 	
 
-	private k applyJpegOptions(k uCrop) {
+	private UCrop applyJpegOptions(UCrop uCrop) {
 
-		l options = new l();
-		options.a(Bitmap.CompressFormat.JPEG);
+		UCrop.Options options = new UCrop.Options();
+		options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
 	
 		return uCrop
-				.a(options);
+				.withOptions(options);
 
 	}
 
@@ -227,9 +225,9 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 	    }
 
 
-	private k cropOptions(k uCrop) {
+	private UCrop cropOptions(UCrop uCrop) {
      
-     return uCrop.a(5.0f,3.0f).a(1440,1440);
+     return uCrop.withAspectRatio(5.0f,3.0f).withMaxResultSize(1440,1440);
 
 	}
 
@@ -239,7 +237,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 	 */
 	private void handleCropResult(Intent result) {
 
-		Uri resultUri = k.a(result);
+		Uri resultUri = UCrop.getOutput(result);
 		if (resultUri != null) {
 
 			ImageView imageView = (ImageView) findViewById(R.id.imgBG123);
@@ -277,11 +275,11 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		// Uses a fixed file name in the cache directory, so each crop overwrites the previous
 		// output.
 		String destinationFileName = "CropImage.jpg";
-		k uCrop = k.a(uri, Uri.fromFile(new File(getCacheDir(),
+		UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(),
 				destinationFileName)));
 		uCrop = cropOptions(uCrop);
 		uCrop = applyJpegOptions(uCrop);
-		uCrop.a((this));
+		uCrop.start((this));
 	}
 
 	 /**
@@ -372,49 +370,49 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
    		 textDialog.show();
 		
 		// The font, color and style grids take half the screen height.
-		textDialog.findViewById(R.id.reltextgrid).getLayoutParams().height=ScreenConfig.screenHeight/2;
+		textDialog.findViewById(R.id.reltextgrid).getLayoutParams().height=CollageSettings.screenHeight/2;
 		
-		keyboardIcon = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
-		fontIcon = (ImageView) textDialog.findViewById(R.id.imgfont);
-		colorIcon = (ImageView) textDialog.findViewById(R.id.imgcolor);
-		textureIcon = (ImageView) textDialog.findViewById(R.id.imgtexture);
-		alignmentIcon = (ImageView) textDialog
+		keyboardButton = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
+		fontButton = (ImageView) textDialog.findViewById(R.id.imgfont);
+		colorButton = (ImageView) textDialog.findViewById(R.id.imgcolor);
+		backgroundButton = (ImageView) textDialog.findViewById(R.id.imgtexture);
+		alignButton = (ImageView) textDialog
 				.findViewById(R.id.imgalighment);
-		textDoneIcon = (ImageView) textDialog
+		doneButton = (ImageView) textDialog
 				.findViewById(R.id.imgtextdones);
 
-		textInput = (MyEditText) textDialog
+		inputText = (MyEditText) textDialog
 				.findViewById(R.id.customedittext);
-		textInput.setOnFocusChangeListener(new TextFocusListener(this));
-		textInput.requestFocus();
+		inputText.setOnFocusChangeListener(new TextFocusListener(this));
+		inputText.requestFocus();
 		
 
-		fontGrid = (GridView) textDialog.findViewById(R.id.gridviewfont);
-		colorGrid = (GridView) textDialog.findViewById(R.id.gridviewcolor);
-		freeColorGrid = (GridView) textDialog
+		fontList = (GridView) textDialog.findViewById(R.id.gridviewfont);
+		colorList = (GridView) textDialog.findViewById(R.id.gridviewcolor);
+		backgroundList = (GridView) textDialog
 				.findViewById(R.id.girdviewfreecolor);
-		textColorLayout = (LinearLayout) textDialog
+		opacityPanel = (LinearLayout) textDialog
 				.findViewById(R.id.lintextcolor);
 
 		// opacitySeekBar
 		opacitySeekBar = (SeekBar) textDialog
 				.findViewById(R.id.seektextopocity);
       		
-		textInput.setGravity(Gravity.CENTER);
+		inputText.setGravity(Gravity.CENTER);
 		opacitySeekBar
 				.setOnSeekBarChangeListener(new BackgroundAlphaSeekListener(this));
 		 
-		textDoneIcon.setOnClickListener(new AddTextClickListener(this));
+		doneButton.setOnClickListener(new AddTextClickListener(this));
 		 
-		textureIcon.setOnClickListener(new StyleTabClickListener(this));
+		backgroundButton.setOnClickListener(new StyleTabClickListener(this));
 		
-		alignmentIcon.setOnClickListener(new TextAlignClickListener(this));
+		alignButton.setOnClickListener(new TextAlignClickListener(this));
 		 
-		colorIcon.setOnClickListener(new TabTwoClickListener(this));
+		colorButton.setOnClickListener(new TabTwoClickListener(this));
 		 
-		fontIcon.setOnClickListener(new TabThreeClickListener(this));
+		fontButton.setOnClickListener(new TabThreeClickListener(this));
 		
-		keyboardIcon.setOnClickListener(new KeyboardToggleListener(this));
+		keyboardButton.setOnClickListener(new KeyboardToggleListener(this));
    		
 		InputMethodManager imgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		  // Forces the soft keyboard open so typing can start in the focused text field.
@@ -502,7 +500,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		Typeface fontStyle = Typeface.createFromAsset(
 				getAssets(), font.toString());
 		
-		textInput.setTypeface(fontStyle);
+		inputText.setTypeface(fontStyle);
 		
 		
 	
@@ -536,14 +534,14 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		manCapLayout = (RelativeLayout) stickerDialog.findViewById(R.id.relManCap);
 
 		stickerGrid = (GridView) stickerDialog.findViewById(R.id.dialogGVSticker);
-		stickerAdapter = new StickerAdapter(this, R.layout.photo_f_item_v9, StickerData.stickerIds, this);
+		stickerAdapter = new StickerAdapter(this, R.layout.photo_f_item_v9, StickerResourceIds.stickerIds3, this);
 		stickerGrid.setAdapter(stickerAdapter);
 
-		manCapLayout.setOnClickListener(new ManCapClickListener(this));
-		manHairLayout.setOnClickListener(new ManHairClickListener(this));
-		manMustacheLayout.setOnClickListener(new ManMustacheClickListener(this));
-		manBeardLayout.setOnClickListener(new ManBeardClickListener(this));
-		manSunglassesLayout.setOnClickListener(new ManSunglassesClickListener(this));
+		manCapLayout.setOnClickListener(new ShowFirstGroupClickListener(this));
+		manHairLayout.setOnClickListener(new ShowSecondGroupClickListener(this));
+		manMustacheLayout.setOnClickListener(new ThirdGridClickListener(this));
+		manBeardLayout.setOnClickListener(new FourthGridClickListener(this));
+		manSunglassesLayout.setOnClickListener(new FifthGridClickListener(this));
 
 		stickerDialog.show();
 	}
@@ -565,9 +563,9 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		// #123123 is a marker value, never applied as a text color; it opens a color picker
 		// instead. A real color equal to it cannot be applied from here.
 		if(Color.parseColor("#123123")==color){
-			new a_2(Perform_Stage_Land.this, Color.RED, true, new TextColorListener2(Perform_Stage_Land.this) ).d();  
+			new AmbilWarnaDialog(Perform_Stage_Land.this, Color.RED, true, new TextColorListener2(Perform_Stage_Land.this) ).show();  
 		}else{
-			textInput.setTextColor(color);
+			inputText.setTextColor(color);
 		}
 		
 		
@@ -584,17 +582,17 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		// applied directly and stored in textBackgroundColor.
 		if(Color.parseColor("#f2f1f0")==color){
 
-			new a_2(Perform_Stage_Land.this, Color.RED, true, new BackgroundColorListener2(Perform_Stage_Land.this)).d();  
+			new AmbilWarnaDialog(Perform_Stage_Land.this, Color.RED, true, new BackgroundColorListener2(Perform_Stage_Land.this)).show();  
 			
 		}else if(Color.parseColor("#123123")==color){
 			
 			textBackgroundColor = Color.TRANSPARENT;
-			textInput.setBackgroundColor(Color.TRANSPARENT);
+			inputText.setBackgroundColor(Color.TRANSPARENT);
 			
 		}
 		else{
 			textBackgroundColor = color;
-			textInput.setBackgroundColor(color);
+			inputText.setBackgroundColor(color);
 		}
 		// Opacity is reset to full on every path, including before a picked color arrives.
 		opacitySeekBar.setProgress(255);

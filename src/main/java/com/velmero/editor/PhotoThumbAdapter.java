@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.zenrevio.flowerdual.cut.paste.utils.R;
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class PhotoThumbAdapter extends BaseAdapter {
         View inflate = this.inflater.inflate(R.layout.photo_f_item_v3, parent, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.imgSaveView);
         imageView.setOnClickListener(new ImageItemClickListener(this, position));
-        ImageLoader.with(this.stage.getApplicationContext()).load((String) paths.get(position)).into(imageView);
+        Glide.with(this.stage.getApplicationContext()).load((String) paths.get(position)).into(imageView);
         return inflate;
     }
 }

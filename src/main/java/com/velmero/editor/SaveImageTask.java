@@ -55,7 +55,7 @@ public class SaveImageTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return saveImage((Void[])params);
+        return saveImage();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SavePhotoTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return savePhoto((Void[]) params);
+        return savePhoto();
     }
 
     @Override

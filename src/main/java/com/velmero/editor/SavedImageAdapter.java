@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class SavedImageAdapter extends BaseAdapter {
         // Each listener captures the position of its own cell at bind time.
         giv.setOnClickListener(new SavedImageClickListener(this, position));
 
-        h_2.b(editor.getApplicationContext()).a((String) paths.get(position)).a(giv);
+        Glide.with(editor.getApplicationContext()).load((String) paths.get(position)).into(giv);
         return convertView;
     }
 }

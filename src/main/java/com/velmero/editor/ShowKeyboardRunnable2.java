@@ -15,6 +15,6 @@ class ShowKeyboardRunnable2 implements Runnable {
         // The stage is reached through the listener. SHOW_IMPLICIT is only a request, and the
         // system may decline to show the keyboard.
         InputMethodManager imm = (InputMethodManager) focusListener.stage.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(focusListener.stage.inputView, InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(focusListener.stage.customEditText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
 /**
@@ -17,11 +17,11 @@ import com.zenrevio.flowerdual.cut.paste.utils.R;
  */
 public class StickerAdapter extends BaseAdapter {
     Activity activity;
-    UndoRunnable callback;
+    IndexSelectionListener callback;
     private int layoutId;
     private int[] resIds;
 
-    public StickerAdapter(Activity activity, int layoutId, int[] resIds, UndoRunnable callback) {
+    public StickerAdapter(Activity activity, int layoutId, int[] resIds, IndexSelectionListener callback) {
         this.activity = activity;
         this.callback = callback;
         this.layoutId = layoutId;
@@ -55,7 +55,7 @@ public class StickerAdapter extends BaseAdapter {
 
         // The load is handed to a BitmapImageTarget built with this adapter and the view, rather
         // than being set directly on giv.
-        h_2.b(activity.getApplicationContext()).a(Integer.valueOf(resIds[position])).h().a(R.drawable.glide_square).a(new BitmapImageTarget(this, giv));
+        Glide.with(activity.getApplicationContext()).load(Integer.valueOf(resIds[position])).asBitmap().placeholder(R.drawable.glide_square).into(new BitmapImageTarget(this, giv));
         giv.setOnClickListener(new StickerIconClickListener(this, giv));
         return convertView;
     }

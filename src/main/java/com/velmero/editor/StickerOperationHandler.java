@@ -32,8 +32,7 @@ class StickerOperationHandler implements StickerOperationListener3 {
 		// Only stage.stickers is reordered here; the view stacking is changed in onSelected.
 		int index = stage.stickers.indexOf(sticker);
 		if ((index) != (stage.stickers.size() - 1))
-			stage.stickers.add(stage.stickers.size(),
-					stage.stickers.remove(index));		
+			stage.stickers.add(stage.stickers.remove(index));
 	}
 	private final StickerView sticker;
 }

@@ -1,12 +1,11 @@
 package com.velmero.editor;
 
-import yuku.ambilwarna.a_2;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Color callback that writes to the editor's text field.
  */
-class TextColorListener implements i {
+class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final Perform_Stage editor;
 
     TextColorListener(Perform_Stage editor) {
@@ -17,11 +16,11 @@ class TextColorListener implements i {
      * The one-argument callback does nothing.
      */
     @Override
-    public void a(a_2 dlg) {
+    public void onCancel(AmbilWarnaDialog dlg) {
     }
 
     @Override
-    public void a(a_2 dlg, int color) {
-        this.editor.textInput.setTextColor(color);
+    public void onOk(AmbilWarnaDialog dlg, int color) {
+        this.editor.customEditText.setTextColor(color);
     }
 }

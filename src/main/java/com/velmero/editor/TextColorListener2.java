@@ -18,6 +18,6 @@ class TextColorListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog dv, int c) {
-        editor.textView.setTextColor(c);
+        editor.inputText.setTextColor(c);
     }
 }

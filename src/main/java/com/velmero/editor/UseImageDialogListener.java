@@ -40,7 +40,7 @@ class UseImageDialogListener implements DialogInterface.OnClickListener {
         // stickers must mirror the container's children; the operation listener reorders and
         // prunes this list.
         parent.adapter.stage.stickers.add(sticker);
-        Perform_Stage.setActiveSticker(parent.adapter.stage, sticker);
+        parent.adapter.stage.setActiveSticker(sticker);
 
         // Closes both this option dialog and the stage's eraseDialog.
         dialog.cancel();

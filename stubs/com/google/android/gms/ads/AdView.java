@@ -5,9 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** An empty banner: it takes no room once a load fails, and it never loads. */
+/** An empty banner: it never loads an ad. */
 public class AdView extends View {
     private AdListener adListener;
+    private final VideoController videoController = new VideoController();
 
     public AdView(Context context) {
         super(context);
@@ -25,6 +26,10 @@ public class AdView extends View {
         if (adListener != null) {
             adListener.onAdFailedToLoad(InterstitialAd.ERROR_CODE_NO_FILL);
         }
+    }
+
+    public VideoController getVideoController() {
+        return videoController;
     }
 
     public void pause() {

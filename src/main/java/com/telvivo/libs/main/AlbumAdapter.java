@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class AlbumAdapter extends BaseAdapter {
 		// While autoLoad is false, which happens after an album click, recycled rows keep their
 		// current image instead of loading a thumbnail.
 		if (controller.autoLoad) {
-			h_2.b(activity.getApplicationContext()).a(((AlbumItem) this.albums.get(index)).getThumbPath()).a(holder.thumb);
+			Glide.with(activity.getApplicationContext()).load(((AlbumItem) this.albums.get(index)).getThumbPath()).into(holder.thumb);
 			
 		}
 		holder.title.setText(((AlbumItem) this.albums.get(index)).name);

@@ -19,33 +19,33 @@ class AlignToggleListener implements View.OnClickListener
 	}
 	public void onClick(View v) {
 
-		activity.tabFrame.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabPhoto.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabBackground.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabColor.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabAlign.setBackgroundResource(R.color.color_9);
-		activity.tabKeyboard.setBackgroundResource(R.drawable.txt_view14);
+		activity.keyboard.setBackgroundResource(R.drawable.txt_view14);
+		activity.font.setBackgroundResource(R.drawable.txt_view14);
+		activity.color.setBackgroundResource(R.drawable.txt_view14);
+		activity.texture.setBackgroundResource(R.drawable.txt_view14);
+		activity.alignment.setBackgroundResource(R.color.color_9);
+		activity.done.setBackgroundResource(R.drawable.txt_view14);
 
 		// Cycles alignMode 1 to 2 to 3 to 1, giving left, right, then center; any other value
 		// changes nothing.
 		if (activity.alignMode == 1)
 		{
 			activity.alignMode = 2;
-			activity.textView.setGravity(Gravity.LEFT);
+			activity.textevents.setGravity(Gravity.LEFT);
 			// Each mode swaps in its own tab icon, so the icon follows the alignment.
-			activity.tabAlign.setImageResource(R.drawable.txt_view3);
+			activity.alignment.setImageResource(R.drawable.txt_view3);
 		}
 		else if(activity.alignMode == 2)
 		{
 			activity.alignMode = 3;
-			activity.textView.setGravity(Gravity.RIGHT);
-			activity.tabAlign.setImageResource(R.drawable.txt_view4);
+			activity.textevents.setGravity(Gravity.RIGHT);
+			activity.alignment.setImageResource(R.drawable.txt_view4);
 		}
 		else if(activity.alignMode == 3)
 		{
 			activity.alignMode = 1;
-			activity.textView.setGravity(Gravity.CENTER);
-			activity.tabAlign.setImageResource(R.drawable.txt_view2);
+			activity.textevents.setGravity(Gravity.CENTER);
+			activity.alignment.setImageResource(R.drawable.txt_view2);
 		}
 	}
 }

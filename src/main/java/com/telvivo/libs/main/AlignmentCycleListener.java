@@ -19,12 +19,12 @@ class AlignmentCycleListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        port.keyboardTab.setBackgroundResource(R.drawable.txt_view14);
-        port.gridTab.setBackgroundResource(R.drawable.txt_view14);
-        port.photoTab.setBackgroundResource(R.drawable.txt_view14);
-        port.shapeTab.setBackgroundResource(R.drawable.txt_view14);
-        port.alignButton.setBackgroundResource(R.color.color_9);
-        port.frameTab.setBackgroundResource(R.drawable.txt_view14);
+        port.keyboardIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.fontIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.colorIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.textureIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.alignIcon.setBackgroundResource(R.color.color_9);
+        port.doneIcon.setBackgroundResource(R.drawable.txt_view14);
 
         // Cycles 1 to 2 to 3 and back to 1, using Gravity LEFT (3), RIGHT (5) and CENTER (17).
         // Each branch returns so that one click advances only one step. Any other mode leaves the
@@ -32,22 +32,22 @@ class AlignmentCycleListener implements View.OnClickListener
         if (port.alignMode == 1)
         {
             port.alignMode = 2;
-            port.editText.setGravity(3);
-            port.alignButton.setImageResource(R.drawable.txt_view3);
+            port.textInput.setGravity(3);
+            port.alignIcon.setImageResource(R.drawable.txt_view3);
             return;
         }
         if (port.alignMode == 2)
         {
             port.alignMode = 3;
-            port.editText.setGravity(5);
-            port.alignButton.setImageResource(R.drawable.txt_view4);
+            port.textInput.setGravity(5);
+            port.alignIcon.setImageResource(R.drawable.txt_view4);
             return;
         }
 
         if (port.alignMode == 3) {
             port.alignMode = 1;
-            port.editText.setGravity(17);
-            port.alignButton.setImageResource(R.drawable.txt_view2);
+            port.textInput.setGravity(17);
+            port.alignIcon.setImageResource(R.drawable.txt_view2);
         }
     }
 }

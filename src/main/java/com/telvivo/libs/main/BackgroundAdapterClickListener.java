@@ -18,6 +18,6 @@ class BackgroundAdapterClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 
 		// Passes the int stored as the view id, which is backgroundColors[position].
-		adapter.listener.onBackgroundSelected(imageView.getId());
+		adapter.listener.setTextBackground(imageView.getId());
 	}
 }

@@ -14,12 +14,12 @@ class BackgroundAlphaListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
         // progress becomes the alpha directly, so the bar range must stay within 0–255. The RGB
-        // comes from backgroundColor and its own alpha is ignored.
+        // comes from textBackgroundColor and its own alpha is ignored.
         owner.textInput.setBackgroundColor(Color.argb(
                 progress,
-                Color.red(owner.backgroundColor),
-                Color.green(owner.backgroundColor),
-                Color.blue(owner.backgroundColor)
+                Color.red(owner.textBackgroundColor),
+                Color.green(owner.textBackgroundColor),
+                Color.blue(owner.textBackgroundColor)
         ));
     }
 

@@ -13,10 +13,10 @@ class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 	}
 	public void onOk(AmbilWarnaDialog dialog, int color) {
 		
-		// The colour is stored in backgroundColor as well as applied to the text view's
+		// The colour is stored in textBackgroundColor as well as applied to the text view's
 		// background.
-		activity.backgroundColor = color;
-		activity.textView.setBackgroundColor(color);
+		activity.textBackgroundColor = color;
+		activity.textevents.setBackgroundColor(color);
 	}
 	public void onCancel(AmbilWarnaDialog dialog) {		
 	}

@@ -1,6 +1,8 @@
 package com.telvivo.libs.main;
 
-class BackgroundColorPickListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final Collage_CPort port;
 
     BackgroundColorPickListener(Collage_CPort port) {
@@ -8,15 +10,15 @@ class BackgroundColorPickListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a_2 colorPickerDialog) {
+    public void onCancel(AmbilWarnaDialog colorPickerDialog) {
     }
 
     /**
      * The color is stored on the port as well as applied, so it can be read back later.
      */
     @Override
-    public void a(yuku.ambilwarna.a_2 colorPickerDialog, int paramInt) {
-        port.backgroundColor = paramInt;
-        port.editText.setBackgroundColor(paramInt);
+    public void onOk(AmbilWarnaDialog colorPickerDialog, int paramInt) {
+        port.textBackgroundColor = paramInt;
+        port.textInput.setBackgroundColor(paramInt);
     }
 }

@@ -20,8 +20,7 @@ class BrushSizeListener implements SeekBar.OnSeekBarChangeListener
 		}else{
 			value = progress;
 		}
-		activity.radius = value;
-		activity.canvasView.setRadius(activity.radius);
+		activity.stickerView.setStrokeWidth(value);
 	}
 
 	public void onStartTrackingTouch(SeekBar seekBar) {

@@ -22,8 +22,8 @@ class ClearColorDialogListener implements DialogInterface.OnClickListener
     @SuppressLint("InlinedApi")
     public void onClick(DialogInterface dialogInterface, int i)
     {
-        port.canvasView.applyValue(payload);
-        port.canvasView.invalidate();
+        port.stickerView.removeSticker(payload);
+        port.stickerView.invalidate();
         dialogInterface.cancel();
     }
 }

@@ -15,7 +15,7 @@ public class CollageApplication extends Application {
     /**
      * ImageChoiceListener indexes this array by view id, so the choice views need ids 0 to 2.
      */
-    public static int[] defaultImages = new int[]{R.drawable.transsample, R.drawable.transsample, R.drawable.transsample};
+    public static int[] defaultImages = new int[]{R.drawable.transsample, R.drawable.transsample, R.drawable.txt_view12};
 
     public static final int[] shapeResources = {
             R.drawable.big_shape2_02,

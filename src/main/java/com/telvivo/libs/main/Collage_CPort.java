@@ -57,18 +57,17 @@ import android.widget.Toast;
 import com.telvivo.libs.photos.Collage_Share;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.zenrevio.flowerdual.cut.paste.utils.ResourceIds;
-import com.zenrevio.flowerdual.cut.paste.utils.SourceConfig;
+import com.zenrevio.flowerdual.cut.paste.utils.AppConfig;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.sticker.photo.items.StickerBorder;
-import com.sticker.photo.items.StickerItem;
+import com.sticker.widget.entity.StickerBorder;
+import com.sticker.widget.entity.StickerItem;
 import com.touch.gesture.TouchInfo;
 
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -280,75 +279,75 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 
 	/**
 	 * Swaps the photo in the tapped slot for the image at path imag. It only replaces when the
-	 * last tap, saved in touchInfo by onStickerTapped, lies inside shapePath. The table lookup
-	 * needs AppConfig.mode 1 or 6, source "offline" or "online", and orientation 1 to 3; any other
+	 * last tap, saved in touchInfo by onStickerTap, lies inside shapePath. The table lookup
+	 * needs CollageSettings.collageMode 1 or 6, source "offline" or "online", and orientation 1 to 3; any other
 	 * combination leaves adjust null.
 	 */
-	private void replaceWithShape(String imag, Path shapePath, Object item)
+	final void replaceWithShape(String imag, Path shapePath, Object item)
 	{
 		float[][] adjust = null;
 
-		if (AppConfig.mode == 1)
+		if (CollageSettings.collageMode == 1)
 		{
-			if (SourceConfig.dataSource.equalsIgnoreCase("offline"))
+			if (AppConfig.dataSource.equalsIgnoreCase("offline"))
 			{
-				if (SourceConfig.orientation == 1)
+				if (AppConfig.orientation == 1)
 				{
 					adjust = dualCropData.getDualRects(frameId);
 				}
-				else if (SourceConfig.orientation == 2)
+				else if (AppConfig.orientation == 2)
 				{
 					adjust = dualCropData.getDualRects(frameId);
 				}
-				else if (SourceConfig.orientation == 3)
+				else if (AppConfig.orientation == 3)
 				{
 					adjust = dualCropData.getDualRects(frameId);
 				}
 			}
-			else if (SourceConfig.dataSource.equalsIgnoreCase("online"))
+			else if (AppConfig.dataSource.equalsIgnoreCase("online"))
 			{
-				if (SourceConfig.orientation == 1)
+				if (AppConfig.orientation == 1)
 				{
 					adjust = collageApp.getPoints(frameId);
 				}
-				else if (SourceConfig.orientation == 2)
+				else if (AppConfig.orientation == 2)
 				{
 					adjust = fontSet.getPoints(frameId);
 				}
-				else if (SourceConfig.orientation == 3)
+				else if (AppConfig.orientation == 3)
 				{
 					adjust = dualCropData.getDualRects(frameId);
 				}
 			}
 		}
-		else if (AppConfig.mode == 6)
+		else if (CollageSettings.collageMode == 6)
 		{
-			if (SourceConfig.dataSource.equalsIgnoreCase("offline"))
+			if (AppConfig.dataSource.equalsIgnoreCase("offline"))
 			{
-				if (SourceConfig.orientation == 1)
+				if (AppConfig.orientation == 1)
 				{
 					adjust = singleCropData.getSingleRects(frameId);
 				}
-				else if (SourceConfig.orientation == 2)
+				else if (AppConfig.orientation == 2)
 				{
 					adjust = singleCropData.getSingleRects(frameId);
 				}
-				else if (SourceConfig.orientation == 3)
+				else if (AppConfig.orientation == 3)
 				{
 					adjust = singleCropData.getSingleRects(frameId);
 				}
 			}
-			else if (SourceConfig.dataSource.equalsIgnoreCase("online"))
+			else if (AppConfig.dataSource.equalsIgnoreCase("online"))
 			{
-				if (SourceConfig.orientation == 1)
+				if (AppConfig.orientation == 1)
 				{
-					adjust = collageConfig.getShapeRects(frameId);
+					adjust = collageConfig.getSlotPosition(frameId);
 				}
-				else if (SourceConfig.orientation == 2)
+				else if (AppConfig.orientation == 2)
 				{
 					adjust = cropData.getShapeRects(frameId);
 				}
-				else if (SourceConfig.orientation == 3)
+				else if (AppConfig.orientation == 3)
 				{
 					adjust = singleCropData.getSingleRects(frameId);
 				}
@@ -363,7 +362,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 		float halfHeight = 0;
 		RectF rect = new RectF(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight);
 
-		Bitmap decodedBitmap = ImageLoader.load(Collage_CPort.this, screenSize.x, screenSize.y, true, null, imag);
+		Bitmap decodedBitmap = ImageLoader.loadImage(Collage_CPort.this, screenSize.x, screenSize.y, true, null, imag);
 		RectF r1 = mapRect(screenSize, rect);
 
 		Region r = new Region();
@@ -379,7 +378,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 			if (r.contains((int) this.touchInfo.getX(), (int) this.touchInfo.getY()))
 			{
 				StickerItem bi = new StickerItem(decodedBitmap, getResources());
-				bi.setRect(rect);
+				bi.setTargetRect(rect);
 				// The border is captured before the old item is removed so it can be carried over
 				// to the replacement. When the old item has none, buildStateFor derives one. item
 				// must be a StickerItem.
@@ -390,9 +389,9 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 				}
 				stickerView.getPhoto().remove(item);
 
-				bi.setLabel(imag);
-				bi.setDraggable(false);
-				bi.setSelectable(false);
+				bi.setImagePath(imag);
+				bi.setSticker(false);
+				bi.setSelected(false);
 				stickerView.addSticker(bi);
 				stickerView.applyEffect(getBaseContext(), r1, shapePath);
 
@@ -410,7 +409,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	 * bitmap leaves the bounds inverted (left = width, right = 0), so the width check fails and
 	 * the input is returned as is.
 	 */
-	private Bitmap cropTransparent(Bitmap b)
+	final Bitmap cropTransparent(Bitmap b)
 	{
 		int leftBound, rightBound, topBound, bottomBound;
 
@@ -456,78 +455,78 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	 * slot selectedIndex. Unlike replaceWithShape, the non-offline branches here do not test for
 	 * "online": any other source string falls through to the orientation checks.
 	 */
-	private void addShapeSticker(String imag)
+	final void addShapeSticker(String imag)
 	{
 		float[][] adjust = null;
 		float[][][] matrixVar = null;
 
-		if (AppConfig.mode == 1)
+		if (CollageSettings.collageMode == 1)
 		{
-			if (SourceConfig.dataSource.equalsIgnoreCase("offline"))
+			if (AppConfig.dataSource.equalsIgnoreCase("offline"))
 			{
-				if (SourceConfig.orientation == 1)
+				if (AppConfig.orientation == 1)
 				{
 					adjust = dualCropData.getDualRects(frameId);
 					matrixVar = DualCropDataApp.getDualAreas(frameId);
 				}
-				else if (SourceConfig.orientation == 2)
+				else if (AppConfig.orientation == 2)
 				{
 					adjust = dualCropData.getDualRects(frameId);
 					matrixVar = DualCropDataApp.getDualAreas(frameId);
 				}
-				else if (SourceConfig.orientation == 3)
+				else if (AppConfig.orientation == 3)
 				{
 					adjust = dualCropData.getDualRects(frameId);
 					matrixVar = DualCropDataApp.getDualAreas(frameId);
 				}
 			}
-			else if (SourceConfig.orientation == 1)
+			else if (AppConfig.orientation == 1)
 			{
 				adjust = collageApp.getPoints(frameId);
 				matrixVar = CollageApplication.getOutlines(frameId);
 			}
-			else if (SourceConfig.orientation == 2)
+			else if (AppConfig.orientation == 2)
 			{
 				adjust = fontSet.getPoints(frameId);
 				matrixVar = FontSet.getAreas(frameId);
 			}
-			else if (SourceConfig.orientation == 3)
+			else if (AppConfig.orientation == 3)
 			{
 				adjust = dualCropData.getDualRects(frameId);
 				matrixVar = DualCropDataApp.getDualAreas(frameId);
 			}
 		}
-		else if (AppConfig.mode == 6)
+		else if (CollageSettings.collageMode == 6)
 		{
-			if (SourceConfig.dataSource.equalsIgnoreCase("offline"))
+			if (AppConfig.dataSource.equalsIgnoreCase("offline"))
 			{
-				if (SourceConfig.orientation == 1)
+				if (AppConfig.orientation == 1)
 				{
 					adjust = singleCropData.getSingleRects(frameId);
 					matrixVar = SingleCropDataApp.getSingleAreas(frameId);
 				}
-				else if (SourceConfig.orientation == 2)
+				else if (AppConfig.orientation == 2)
 				{
 					adjust = singleCropData.getSingleRects(frameId);
 					matrixVar = SingleCropDataApp.getSingleAreas(frameId);
 				}
-				else if (SourceConfig.orientation == 3)
+				else if (AppConfig.orientation == 3)
 				{
 					adjust = singleCropData.getSingleRects(frameId);
 					matrixVar = SingleCropDataApp.getSingleAreas(frameId);
 				}
 			}
-			else if (SourceConfig.orientation == 1)
+			else if (AppConfig.orientation == 1)
 			{
-				adjust = collageConfig.getShapeRects(frameId);
-				matrixVar = CollageConfig.getShapeAreas(frameId);
+				adjust = collageConfig.getSlotPosition(frameId);
+				matrixVar = CollageConfig.getShapeTable(frameId);
 			}
-			else if (SourceConfig.orientation == 2)
+			else if (AppConfig.orientation == 2)
 			{
 				adjust = cropData.getShapeRects(frameId);
 				matrixVar = CropDataApp.getShapeAreas(frameId);
 			}
-			else if (SourceConfig.orientation == 3)
+			else if (AppConfig.orientation == 3)
 			{
 				adjust = singleCropData.getSingleRects(frameId);
 				matrixVar = SingleCropDataApp.getSingleAreas(frameId);
@@ -540,7 +539,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 		float h = 0;
 		RectF rect = new RectF(x - w, y - h, x + w, y + h);
 
-		Bitmap temp = ImageLoader.load(Collage_CPort.this, screenSize.x, screenSize.y, true, null, imag);
+		Bitmap temp = ImageLoader.loadImage(Collage_CPort.this, screenSize.x, screenSize.y, true, null, imag);
 
 		if (temp != null)
 		{
@@ -583,10 +582,10 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 			}
 
 			StickerItem bi = new StickerItem(temp, getResources());
-			bi.setRect(rect);
-			bi.setDraggable(false);
-			bi.setLabel(imag);
-			bi.setSelectable(false);
+			bi.setTargetRect(rect);
+			bi.setSticker(false);
+			bi.setImagePath(imag);
+			bi.setSelected(false);
 			stickerView.addSticker(bi);
 			stickerView.applyEffect(getBaseContext(), r, path);
 
@@ -679,76 +678,76 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 		float[][] adjust = null;
 		float[][][] matrixVar = null;
 
-		if (AppConfig.mode == 1)
+		if (CollageSettings.collageMode == 1)
 		{
-			if (SourceConfig.dataSource.equalsIgnoreCase("offline"))
+			if (AppConfig.dataSource.equalsIgnoreCase("offline"))
 			{
-				if (SourceConfig.orientation == 1)
+				if (AppConfig.orientation == 1)
 				{
 					adjust = dualCropData.getDualRects(iid);
 					matrixVar = DualCropDataApp.getDualAreas(iid);
 				}
-				else if (SourceConfig.orientation == 2)
+				else if (AppConfig.orientation == 2)
 				{
 					adjust = dualCropData.getDualRects(iid);
 					matrixVar = DualCropDataApp.getDualAreas(iid);
 				}
-				else if (SourceConfig.orientation == 3)
+				else if (AppConfig.orientation == 3)
 				{
 					adjust = dualCropData.getDualRects(iid);
 					matrixVar = DualCropDataApp.getDualAreas(iid);
 				}
 			}
-			else if (SourceConfig.dataSource.equalsIgnoreCase("online"))
+			else if (AppConfig.dataSource.equalsIgnoreCase("online"))
 			{
-				if (SourceConfig.orientation == 1)
+				if (AppConfig.orientation == 1)
 				{
 					adjust = collageApp.getPoints(iid);
 					matrixVar = CollageApplication.getOutlines(iid);
 				}
-				else if (SourceConfig.orientation == 2)
+				else if (AppConfig.orientation == 2)
 				{
 					adjust = fontSet.getPoints(iid);
 					matrixVar = FontSet.getAreas(iid);
 				}
-				else if (SourceConfig.orientation == 3)
+				else if (AppConfig.orientation == 3)
 				{
 					adjust = dualCropData.getDualRects(iid);
 					matrixVar = DualCropDataApp.getDualAreas(iid);
 				}
 			}
 		}
-		else if (AppConfig.mode == 6)
+		else if (CollageSettings.collageMode == 6)
 		{
-			if (SourceConfig.dataSource.equalsIgnoreCase("offline"))
+			if (AppConfig.dataSource.equalsIgnoreCase("offline"))
 			{
-				if (SourceConfig.orientation == 1)
+				if (AppConfig.orientation == 1)
 				{
 					adjust = singleCropData.getSingleRects(iid);
 					matrixVar = SingleCropDataApp.getSingleAreas(iid);
 				}
-				else if (SourceConfig.orientation == 2)
+				else if (AppConfig.orientation == 2)
 				{
 					adjust = singleCropData.getSingleRects(iid);
 					matrixVar = SingleCropDataApp.getSingleAreas(iid);
 				}
-				else if (SourceConfig.orientation == 3)
+				else if (AppConfig.orientation == 3)
 				{
 					adjust = singleCropData.getSingleRects(iid);
 					matrixVar = SingleCropDataApp.getSingleAreas(iid);
 				}
 			}
-			else if (SourceConfig.orientation == 1)
+			else if (AppConfig.orientation == 1)
 			{
-				adjust = collageConfig.getShapeRects(iid);
-				matrixVar = CollageConfig.getShapeAreas(iid);
+				adjust = collageConfig.getSlotPosition(iid);
+				matrixVar = CollageConfig.getShapeTable(iid);
 			}
-			else if (SourceConfig.orientation == 2)
+			else if (AppConfig.orientation == 2)
 			{
 				adjust = cropData.getShapeRects(iid);
 				matrixVar = CropDataApp.getShapeAreas(iid);
 			}
-			else if (SourceConfig.orientation == 3)
+			else if (AppConfig.orientation == 3)
 			{
 				adjust = singleCropData.getSingleRects(iid);
 				matrixVar = SingleCropDataApp.getSingleAreas(iid);
@@ -769,7 +768,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 			if (object instanceof StickerItem)
 			{
 				StickerItem be = (StickerItem) object;
-				if (be.isLocked())
+				if (be.isSticker())
 				{
 					continue;
 				}
@@ -815,8 +814,8 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 
 					}
 
-					be.setRect(r);
-					be.setSelectable(false);
+					be.setTargetRect(r);
+					be.setSelected(false);
 					stickerView.addSticker(be);
 					stickerView.applyEffect(getBaseContext(), r, path);
 
@@ -928,6 +927,9 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 
 	int textBackgroundColor;
 
+	// Text alignment step of the text dialog: 1 centre (the dialog opens centred), 2 left, 3 right.
+	int alignMode = 1;
+
 	/**
 	 * The grid area takes half the screen height. The keyboard is forced open for the focused text
 	 * input.
@@ -942,7 +944,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 
 		RelativeLayout relGrid = (RelativeLayout) textDialog.findViewById(R.id.reltextgrid);
 
-		relGrid.getLayoutParams().height = AppConfig.screenHeight / 2;
+		relGrid.getLayoutParams().height = CollageSettings.screenHeight / 2;
 
 		keyboardIcon = (ImageView) textDialog.findViewById(R.id.imgkeyboard);
 		fontIcon = (ImageView) textDialog.findViewById(R.id.imgfont);
@@ -1036,13 +1038,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 							.build();
 
 			MobileAds.setRequestConfiguration(requestConfiguration);
-			MobileAds.initialize(Collage_CPort.this, new OnInitializationCompleteListener()
-			{
-				public void onInitializationComplete(InitializationStatus initializationStatus)
-				{
-
-				}
-			});
+			MobileAds.initialize(Collage_CPort.this, new AdsInitListener(this));
 
 			AdRequest adRequest = new AdRequest.Builder().build();
 			interstitialAd.loadAd(adRequest);
@@ -1228,11 +1224,11 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	 * is kept for the slot hit test in replaceWithShape.
 	 */
 	@Override
-	public void onStickerTapped(Object view, TouchInfo info, int selectedIndex)
+	public void onStickerTap(Object view, TouchInfo info, int selectedIndex)
 	{
 		if (view != null)
 		{
-			if (view instanceof StickerItem && !((StickerItem) view).isLocked())
+			if (view instanceof StickerItem && !((StickerItem) view).isSticker())
 			{
 				editingSticker = (StickerItem) view;
 				touchInfo = info;
@@ -1353,8 +1349,8 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 			int color = prefs.getInt("color_2", -845543);
 			int textSize = (int) (35 * density);
 			textSticker = new TextSticker(txt, fontPath, textSize, color, toHex(color), res, getBaseContext());
-			textSticker.setShadowVisible(true);
-			textSticker.setBorderVisible(true);
+			textSticker.setSelected(true);
+			textSticker.setBorderEnabled(true);
 			stickerView.addSticker(textSticker);
 			stickerView.applyEffect(this, new RectF((float) cx - textSize * 2, cy - 50, cx + width, cy), null);
 			stickerView.invalidate();
@@ -1382,8 +1378,8 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 			Bitmap adjusted = scaleBitmap(b, b.getWidth() * 3, b.getHeight() * 3);
 			StickerItem sbi = new StickerItem(adjusted, getResources());
 			stickerView.addSticker(sbi);
-			sbi.setFlipped(false);
-			sbi.setDraggable(true);
+			sbi.setSelected(false);
+			sbi.setSticker(true);
 			stickerView.applyFlip(this, true, new int[]
 			{ stickerView.getImage().getWidth(), stickerView.getImage().getHeight() });
 
@@ -1405,7 +1401,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 		try
 		{
 			String backDir = "";
-			backDir = Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/" + "temp";
+			backDir = Environment.getExternalStorageDirectory() + "/dcim/" + CollageSettings.folderName + "/" + "temp";
 			TempFileCleaner.clean(backDir);
 		}
 		catch (Exception e)
@@ -1428,7 +1424,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 		if (frameId != index)
 		{
 			frameId = index;
-			stickerView.reset(loadBitmapAlt(frameId, true), frameId);
+			stickerView.loadTemplate(loadBitmapAlt(frameId, true), frameId);
 			stickerView.setImages(blurOutline(maskDrawable(transparentDrawable)));
 			applyFrameShapes(frameId);
 			stickerView.invalidate();
@@ -1508,7 +1504,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 							loadImageAsync(path);
 						}
 					}
-					catch (URISyntaxException e)
+					catch (Exception e)
 					{
 						e.printStackTrace();
 
@@ -1856,7 +1852,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 		textPanel = (LinearLayout) findViewById(R.id.incudetext);
 		textPanel.setVisibility(View.INVISIBLE);
 
-		stickerView.initFrame(frameId, plusBitmap, screenSize);
+		stickerView.reset(frameId, plusBitmap, screenSize);
 
 		density = getResources().getDisplayMetrics().density;
 
@@ -1891,15 +1887,15 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 		// Exceptions from either path are swallowed.
 		try
 		{
-			if (SourceConfig.dataSource.equalsIgnoreCase("offline"))
+			if (AppConfig.dataSource.equalsIgnoreCase("offline"))
 			{
 				new LoadBitmapTask(this).execute("");
 			}
-			else if (SourceConfig.dataSource.equalsIgnoreCase("online"))
+			else if (AppConfig.dataSource.equalsIgnoreCase("online"))
 			{
-				if (SourceConfig.isNetworkAvailable(getApplicationContext()))
+				if (AppConfig.isNetworkAvailable(getApplicationContext()))
 				{
-					new DownloadImageTask(this).execute(SourceConfig.firstFramePath);
+					new DownloadImageTask(this).execute(AppConfig.firstFramePath);
 				}
 				else
 				{

@@ -54,13 +54,13 @@ import com.telvivo.libs.photos.Collage_Share;
 import com.zenrevio.flowerdual.cut.paste.utils.AppConfig;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.zenrevio.flowerdual.cut.paste.utils.ResourceIds;
-import com.gesture.touch.TouchInfo;
+import com.touch.gesture.TouchInfo;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.sticker.photo.item.StickerBorder;
-import com.sticker.photo.item.StickerItem;
+import com.sticker.widget.entity.StickerBorder;
+import com.sticker.widget.entity.StickerItem;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -96,9 +96,11 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 	GridView fontGrid;
 	FontAdapter fontAdapter;
 	ColorAdapter colorAdapter;
-	FreeColorAdapter freeColorAdapter;
+	BackgroundAdapter freeColorAdapter;
 
 	ImageView keyboard,font,color,texture, alignment,done;
+	// Text alignment step of the text dialog: 1 centre (the dialog opens centred), 2 left, 3 right.
+	int alignMode = 1;
 	
 	GridView freecolor;
 	LinearLayout layoutcolors;
@@ -250,7 +252,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
     }
 	
 	// Replaces the photo of the slot under the last touch position with a new one.
-	private void replaceStickerPhoto(String pt, Path pth, Object stkr) {
+	final void replaceStickerPhoto(String pt, Path pth, Object stkr) {
 		float[][] points = null;
 		if (CollageSettings.collageMode == 0) {
 			
@@ -271,7 +273,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 					 points = collageApp.getPoints(frameIndex);
 			     
 				 if(AppConfig.orientation ==2)
-				 points = fonts.getRects(frameIndex);
+				 points = fonts.getPoints(frameIndex);
 				 if(AppConfig.orientation ==3)
 				 points = dualCropRects.getDualRects(frameIndex);
 
@@ -301,10 +303,10 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 			 else if(AppConfig.dataSource.equalsIgnoreCase("online"))
 			 {
 				 if(AppConfig.orientation ==1)
-				 points = onlineRects.getShapeRects(frameIndex);
+				 points = collageConfiguration.getSlotPosition(frameIndex);
 			     
 				 if(AppConfig.orientation ==2)
-				 points = collageConfiguration.getSlotPosition(frameIndex);
+				 points = onlineRects.getShapeRects(frameIndex);
 				 if(AppConfig.orientation ==3)
 				 points = singleCropRects.getSingleRects(frameIndex);
 
@@ -349,7 +351,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 					b = stickerView.buildStateFor(stkr);
 				stickerView.getPhoto().remove(stkr);
 				sitem.setImagePath(pt);
-				sitem.setMovable(false);
+				sitem.setSticker(false);
 				sitem.setSelected(false);
 				this.stickerView.addSticker(sitem);
 				this.stickerView.applyEffect(this.getBaseContext(),
@@ -370,7 +372,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 	}
 
 	// Crops the bitmap to the bounds of its non-transparent pixels.
-	private Bitmap trimTransparent(Bitmap bmp) {
+	final Bitmap trimTransparent(Bitmap bmp) {
 		int imgHeight = bmp.getHeight();
 		int imgWidth = bmp.getWidth();
 
@@ -410,7 +412,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 	}
 
 	// Places the picked photo into the currently selected frame slot.
-	private void addPhotoSticker(String pt) {
+	final void addPhotoSticker(String pt) {
 		float[][] points = null;
 		float[][][] ap = null;
 		if (CollageSettings.collageMode == 0) {
@@ -441,7 +443,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 				 }
 			     
 				 if(AppConfig.orientation ==2) {
-				 points = fonts.getRects(frameIndex);
+				 points = fonts.getPoints(frameIndex);
 				     ap = FontSet.getAreas(frameIndex);
 				 }
 				 if(AppConfig.orientation ==3) {
@@ -481,13 +483,13 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 			 else if(AppConfig.dataSource.equalsIgnoreCase("online"))
 			 {
 				 if(AppConfig.orientation ==1) {
-				 points = onlineRects.getShapeRects(frameIndex);
-				     ap = CropDataApp.getShapeAreas(frameIndex);
+				 points = collageConfiguration.getSlotPosition(frameIndex);
+				     ap = CollageConfig.getShapeTable(frameIndex);
 				 }
 			     
 				 if(AppConfig.orientation ==2) {
-				 points = collageConfiguration.getSlotPosition(frameIndex);
-				     ap = CollageConfig.getShapeTable(frameIndex);
+				 points = onlineRects.getShapeRects(frameIndex);
+				     ap = CropDataApp.getShapeAreas(frameIndex);
 				 }
 				 if(AppConfig.orientation ==3) {
 				 points = singleCropRects.getSingleRects(frameIndex);
@@ -552,7 +554,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 
 			StickerItem sitem = new StickerItem(originalPhoto, getResources());
 			sitem.setTargetRect(targetRect);
-			sitem.setMovable(false);
+			sitem.setSticker(false);
 			sitem.setImagePath(pt);
 			sitem.setSelected(false);
 			this.stickerView.addSticker(sitem);
@@ -639,7 +641,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 				 }
 			     
 				 if(AppConfig.orientation ==2) {
-				 points = fonts.getRects(n);
+				 points = fonts.getPoints(n);
 				     ap = FontSet.getAreas(n);
 				 }
 				 if(AppConfig.orientation ==3) {
@@ -663,7 +665,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 			if(AppConfig.dataSource.equalsIgnoreCase("offline"))
 			 {
 			    if(AppConfig.orientation ==1) {
-				    points = onlineRects.getShapeRects(n);
+				    points = singleCropRects.getSingleRects(n);
 				    ap = SingleCropDataApp.getSingleAreas(n);
 			    }
 			    if(AppConfig.orientation ==2) {
@@ -679,13 +681,13 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 			 else if(AppConfig.dataSource.equalsIgnoreCase("online"))
 			 {
 				 if(AppConfig.orientation ==1) {
-				 points =onlineRects.getShapeRects(n);
-				     ap = CropDataApp.getShapeAreas(n);
+				 points = collageConfiguration.getSlotPosition(n);
+				     ap = CollageConfig.getShapeTable(n);
 				 }
 			     
 				 if(AppConfig.orientation ==2) {
-				 points = collageConfiguration.getSlotPosition(n);
-				     ap = CollageConfig.getShapeTable(n);
+				 points =onlineRects.getShapeRects(n);
+				     ap = CropDataApp.getShapeAreas(n);
 				 }
 				 if(AppConfig.orientation ==3) {
 				 points = singleCropRects.getSingleRects(n);
@@ -1200,8 +1202,8 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 			Bitmap originalPhoto = scaleBitmap(oldBm, width * 3, height * 3);
 			StickerItem newSitckerItem = new StickerItem(originalPhoto, getResources());
 			this.stickerView.addSticker(newSitckerItem);
-			newSitckerItem.setBorderEnabled(false);
-			newSitckerItem.setMovable(true);
+			newSitckerItem.setSelected(false);
+			newSitckerItem.setSticker(true);
 			int[] flipPadding = new int[]{stickerView.getImage().getWidth(), stickerView.getImage().getHeight()};
 			stickerView.applyFlip(this,true, flipPadding);
 			// stickerDialog has to exist already, which openStickerDialog ensures, before a grid

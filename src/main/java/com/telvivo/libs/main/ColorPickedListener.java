@@ -4,7 +4,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * On OK the background becomes the picked color; cancel leaves everything as it was.
- * selectedBackground is not updated.
+ * backgroundResId is not updated.
  */
 class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final ImageChoiceListener parent;
@@ -19,6 +19,6 @@ class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        this.parent.owner.collageView.setImages(this.parent.owner.createImages(this.parent.owner.backgroundFromColor(color)));
+        this.parent.owner.stickerView.setImages(this.parent.owner.createShadow(this.parent.owner.fillWithColor(color)));
     }
 }

@@ -2,7 +2,9 @@ package com.telvivo.libs.main;
 
 import android.content.SharedPreferences;
 
-class ColorPreferenceListener implements yuku.ambilwarna.i
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ColorPreferenceListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
     final Collage_CPort port;
 
@@ -15,12 +17,12 @@ class ColorPreferenceListener implements yuku.ambilwarna.i
     }
 
     @Override
-    public void a(yuku.ambilwarna.a_2 colorPickerDialog)
+    public void onCancel(AmbilWarnaDialog colorPickerDialog)
     {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a_2 colorPickerDialog, int i)
+    public void onOk(AmbilWarnaDialog colorPickerDialog, int i)
     {
         // In second-color mode the value is only saved. In first-color mode it is also applied to
         // the canvas. commit() writes synchronously on the UI thread.
@@ -35,7 +37,7 @@ class ColorPreferenceListener implements yuku.ambilwarna.i
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("color_1", i);
             editor.commit();
-            port.canvasView.applyColor(i);
+            port.stickerView.setStrokeColor(i);
         }
     }
 }

@@ -22,7 +22,7 @@ class ColorSavedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
         SharedPreferences.Editor e;
         // editingSecondColor picks the key. The second color is only stored, while the first is
         // stored and also applied to the collage items. commit() writes before returning.
-        if (this.owner.editingSecondColor) {
+        if (this.owner.textColorMode) {
             e = this.prefs.edit();
             e.putInt("color_2", color);
             e.commit();
@@ -31,6 +31,6 @@ class ColorSavedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
         e = this.prefs.edit();
         e.putInt("color_1", color);
         e.commit();
-        this.owner.collageView.setItemColor(color);
+        this.owner.stickerView.setStrokeColor(color);
     }
 }

@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Downloads one image from the URL in params[0] and shows it in the selected slot.
+ * Downloads one frame image from the URL in params[0] and shows it as the frame.
  */
 class DownloadImageTask extends AsyncTask<String, Void, Bitmap>
 {
@@ -39,15 +39,14 @@ class DownloadImageTask extends AsyncTask<String, Void, Bitmap>
 
 	protected void onDownloaded(Bitmap bmp) 
 	{
-		if (port.loadingDialog.isShowing())
-			port.loadingDialog.dismiss();
-		// Index 0 keeps its bitmap; otherwise loadedBitmap is replaced, with null if the download
-		// failed.
-		if (port.selectedIndex != 0)
+		if (port.loadDialog.isShowing())
+			port.loadDialog.dismiss();
+		// Without a frame id (0) nothing changes; otherwise the frame is replaced, with null if the
+		// download failed.
+		if (port.frameId != 0)
 		{
-			port.loadedBitmap = bmp;
-			port.canvasView.setBitmap(port.loadedBitmap);
-			port.canvasView.invalidate();
+			port.stickerView.setImage(bmp);
+			port.stickerView.invalidate();
 		}
 	}
 
@@ -63,11 +62,11 @@ class DownloadImageTask extends AsyncTask<String, Void, Bitmap>
 	protected void onPreExecute() {
 		super.onPreExecute();
 		
-		port.loadingDialog  = new ProgressDialog(port, ProgressDialog.THEME_HOLO_DARK);
-		port.loadingDialog.setTitle("Please Wait");
-		port.loadingDialog.setMessage("Loading image from server...");
-		port.loadingDialog.setIndeterminate(false);
-		port.loadingDialog.setCancelable(false);
-		port.loadingDialog.show();
+		port.loadDialog  = new ProgressDialog(port, ProgressDialog.THEME_HOLO_DARK);
+		port.loadDialog.setTitle("Please Wait");
+		port.loadDialog.setMessage("Loading image from server...");
+		port.loadDialog.setIndeterminate(false);
+		port.loadDialog.setCancelable(false);
+		port.loadDialog.show();
 	}
 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 /**
- * Reloads the flipped file through processPhoto, then closes the dialog SaveBitmapTask opened.
+ * Reloads the flipped file through replaceWithShape, then closes the dialog SaveBitmapTask opened.
  */
 class FlipImageTask extends AsyncTask<String, Void, Bitmap>
 {
@@ -21,7 +21,7 @@ class FlipImageTask extends AsyncTask<String, Void, Bitmap>
 
 	protected Bitmap flipImage(String... mypings) 
 	{ 
-		port.processPhoto(path,port.cropConfig.getSettings(),port.cropConfig);
+		port.replaceWithShape(path, port.editingSticker.getImageState(), port.editingSticker);
 		
 		return null;
 	}
@@ -33,10 +33,10 @@ class FlipImageTask extends AsyncTask<String, Void, Bitmap>
 		// SaveBitmapTask.
 		port.progressDialog.dismiss();
 		
-		// Shown whatever value port.flipSucceeded holds.
+		// Shown whatever value port.dirty holds.
 		Toast.makeText(port, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
 		
-		port.canvasView.invalidate();
+		port.stickerView.invalidate();
 	}
 
 	protected Bitmap doInBackground(String... mypings) 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 /**
- * Second step of the flip: reloads the saved PNG into currentItem off the UI thread. onPreExecute
+ * Second step of the flip: reloads the saved PNG into the tapped photo (sticker) off the UI thread. onPreExecute
  * shows nothing because SaveFlippedBitmapTask's dialog is still open, and onFlipDone closes it.
  */
 class FlipImageTask2 extends AsyncTask<String, String, Bitmap> {
@@ -18,14 +18,14 @@ class FlipImageTask2 extends AsyncTask<String, String, Bitmap> {
     }
 
     protected Bitmap flipPhoto(String... params) {
-        this.owner.loadItemImage(this.path, this.owner.currentItem.getImageState(), this.owner.currentItem);
+        this.owner.replaceStickerPhoto(this.path, this.owner.sticker.getImageState(), this.owner.sticker);
         return null;
     }
 
     protected void onFlipDone(Bitmap r) {
-        this.owner.progressDialog.dismiss();
+        this.owner.loadProgress.dismiss();
         Toast.makeText(this.owner, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
-        this.owner.collageView.invalidate();
+        this.owner.stickerView.invalidate();
     }
 
     @Override

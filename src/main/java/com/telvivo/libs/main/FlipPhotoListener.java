@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Point;
 import android.view.View;
 
-import com.canvas.touch.items.StickerItem;
+import com.sticker.widget.entity.StickerItem;
 
 /**
  * Decodes the selected sticker's image, flips it and starts SaveBitmapTask.
@@ -27,16 +27,16 @@ class FlipPhotoListener implements View.OnClickListener
 		
 		new Point();
 		// Screen size bounds the decode.
-		Point point = port.getScreenSize();
+		Point point = port.getScreenPoint();
 		
-		port.tempBitmap = ImageLoader.createBitmap(port,point.x,point.y, true, null,((StickerItem) item).getPath().toString());
+		port.cachedBitmap = ImageLoader.loadImage(port,point.x,point.y, true, null,((StickerItem) item).getImagePath().toString());
 		
 		try {
 			
 			// If decoding returns null, no task starts and no dialog is shown.
-			if(port.tempBitmap != null){
-				// The argument to execute is ignored; SaveBitmapTask sets tempPath itself.
-				new SaveBitmapTask(port,Collage_CPort.flipBitmap(port.tempBitmap,FlipMode.Aaadis)).execute(port.tempPath);
+			if(port.cachedBitmap != null){
+				// The argument to execute is ignored; SaveBitmapTask sets pendingPath itself.
+				new SaveBitmapTask(port,Collage_CPort.flipBitmap(port.cachedBitmap,FlipMode.Aaadis)).execute(port.pendingPath);
 			}
 			
 		} catch (Exception e) {

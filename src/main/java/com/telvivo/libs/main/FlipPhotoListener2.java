@@ -23,12 +23,12 @@ class FlipPhotoListener2 implements View.OnClickListener {
         Point size = this.owner.getScreenSize();
         // Decodes the item's image scaled to the screen size. If decoding yields null, nothing is
         // flipped and no progress dialog appears.
-        this.owner.flipSourceBitmap = ImageLoader.decodeScaledBitmap(this.owner, size.x, size.y, true, null, ((StickerItem) this.item).getImagePath().toString());
+        this.owner.cachedBitmap = ImageLoader.loadImage(this.owner, size.x, size.y, true, null, ((StickerItem) this.item).getImagePath().toString());
         try {
-            if (this.owner.flipSourceBitmap != null) {
-                // flipSourceBitmap stays alive until SaveFlippedBitmapTask has saved the flipped
+            if (this.owner.cachedBitmap != null) {
+                // cachedBitmap stays alive until SaveFlippedBitmapTask has saved the flipped
                 // copy, and is recycled there.
-                new SaveFlippedBitmapTask(this.owner, Collage_Create.flipBitmap(this.owner.flipSourceBitmap, FlipDirection.Aaadis)).execute(new String[]{this.owner.tempImagePath});
+                new SaveFlippedBitmapTask(this.owner, Collage_Create.flipBitmap(this.owner.cachedBitmap, FlipDirection.Aaadis)).execute(new String[]{this.owner.imagepath});
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ class FocusLostListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Acts only when focus leaves the view; gaining focus is ignored.
         if (!hasFocus) {
-            this.owner.onTextFocusLost();
+            this.owner.hideKeyboard();
         }
     }
 }

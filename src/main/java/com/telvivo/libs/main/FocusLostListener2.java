@@ -14,10 +14,10 @@ class FocusLostListener2 implements View.OnFocusChangeListener
     @Override
     public void onFocusChange(View view, boolean hasFocus)
     {
-        // Edits are applied only when focus leaves the field.
+        // The keyboard is hidden only when focus leaves the field.
         if (!hasFocus)
         {
-            port.applyTextEdit();
+            port.hideTextKeyboard();
         }
     }
 }

@@ -14,24 +14,24 @@ class GridTabListener implements View.OnClickListener
     }
 
     /**
-     * Highlights the grid tab and shows only the font grid. A fresh FontAdapter over port.fontIds
+     * Highlights the grid tab and shows only the font grid. A fresh FontAdapter over port.fontPaths
      * is built on every click.
      */
     @Override
     public void onClick(View view)
     {
-        port.keyboardTab.setBackgroundResource(R.drawable.txt_view14);
-        port.gridTab.setBackgroundResource(R.color.color_9);
-        port.photoTab.setBackgroundResource(R.drawable.txt_view14);
-        port.shapeTab.setBackgroundResource(R.drawable.txt_view14);
-        port.alignButton.setBackgroundResource(R.drawable.txt_view14);
-        port.frameTab.setBackgroundResource(R.drawable.txt_view14);
-        Collage_CPort.resetEditor(port, port.editText);
+        port.keyboardIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.fontIcon.setBackgroundResource(R.color.color_9);
+        port.colorIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.textureIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.alignIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.doneIcon.setBackgroundResource(R.drawable.txt_view14);
+        Collage_CPort.hideKeyboard(port, port.textInput);
         port.fontGrid.setVisibility(View.VISIBLE);
-        port.photoGrid.setVisibility(View.GONE);
-        port.shapeGrid.setVisibility(View.GONE);
         port.colorGrid.setVisibility(View.GONE);
-        port.fontAdapter = new FontAdapter(port, R.layout.photo_f_item_v7, port.fontIds, port);
+        port.freeColorGrid.setVisibility(View.GONE);
+        port.textColorLayout.setVisibility(View.GONE);
+        port.fontAdapter = new FontAdapter(port, R.layout.photo_f_item_v7, port.fontPaths, port);
         port.fontGrid.setAdapter(port.fontAdapter);
     }
 }

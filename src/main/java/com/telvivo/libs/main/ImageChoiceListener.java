@@ -17,10 +17,10 @@ class ImageChoiceListener implements View.OnClickListener {
         // The view id is the index into defaultImages, and an id outside its bounds throws. The
         // txt_view12 entry opens a color picker instead of setting a drawable.
         if (CollageApplication.defaultImages[v.getId()] == R.drawable.txt_view12) {
-            new AmbilWarnaDialog(owner, -65536, true, new ColorPickedListener(this)).d();
+            new AmbilWarnaDialog(owner, -65536, true, new ColorPickedListener(this)).show();
             return;
         }
-        owner.selectedBackground = CollageApplication.defaultImages[v.getId()];
-        owner.collageView.setImages(owner.createImages(owner.backgroundFromResource(CollageApplication.defaultImages[v.getId()])));
+        owner.backgroundResId = CollageApplication.defaultImages[v.getId()];
+        owner.stickerView.setImages(owner.createShadow(owner.maskWithDrawable(CollageApplication.defaultImages[v.getId()])));
     }
 }

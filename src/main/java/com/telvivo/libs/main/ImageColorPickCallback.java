@@ -1,6 +1,8 @@
 package com.telvivo.libs.main;
 
-class ImageColorPickCallback implements yuku.ambilwarna.i
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ImageColorPickCallback implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
     final ImageThumbClickListener owner;
 
@@ -10,16 +12,16 @@ class ImageColorPickCallback implements yuku.ambilwarna.i
     }
 
     @Override
-    public void a(yuku.ambilwarna.a_2 colorPickerDialog)
+    public void onCancel(AmbilWarnaDialog colorPickerDialog)
     {
     }
 
     /**
-     * The picked int is routed through getPhotoAreas and getPhotoIds before it reaches the canvas.
+     * The picked colour fills the frame (fillWithColor) and gets its outline (blurOutline) on the canvas.
      */
     @Override
-    public void a(yuku.ambilwarna.a_2 colorPickerDialog, int paramInt)
+    public void onOk(AmbilWarnaDialog colorPickerDialog, int paramInt)
     {
-        owner.port.canvasView.setImages(owner.port.getPhotoIds(owner.port.getPhotoAreas(paramInt)));
+        owner.port.stickerView.setImages(owner.port.blurOutline(owner.port.fillWithColor(paramInt)));
     }
 }

@@ -136,7 +136,7 @@ public class ImageSaveTask extends AsyncTask<Void, Void, Void>
         String path;
         bitmap = cropToContent(bitmap);
         path = Environment.getExternalStorageDirectory() + "/dcim/"
-                + AppConfig.folderName + "/temp";
+                + CollageSettings.folderName + "/temp";
         // The millisecond timestamp keeps successive saves from overwriting one another.
         String filename = "temp_"
                 + Calendar.getInstance().getTimeInMillis();

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 class ImageThumbClickListener implements View.OnClickListener
 {
     final Collage_CPort port;
@@ -23,11 +25,11 @@ class ImageThumbClickListener implements View.OnClickListener
         // This one entry opens the picker dialog instead of selecting an image.
         if (CollageApplication.defaultImages[view.getId()] == R.drawable.txt_view12)
         {
-            new yuku.ambilwarna.a_2(port, -65536, true, new ImageColorPickCallback(this)).d();
+            new AmbilWarnaDialog(port, -65536, true, new ImageColorPickCallback(this)).show();
             return;
         }
 
-        port.selectedImageId = CollageApplication.defaultImages[view.getId()];
-        port.canvasView.setImages(port.getPhotoIds(port.getPhotoIds(CollageApplication.defaultImages[view.getId()])));
+        port.transparentDrawable = CollageApplication.defaultImages[view.getId()];
+        port.stickerView.setImages(port.blurOutline(port.maskDrawable(CollageApplication.defaultImages[view.getId()])));
     }
 }

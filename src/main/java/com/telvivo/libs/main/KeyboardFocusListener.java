@@ -12,6 +12,6 @@ class KeyboardFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Runs on both focus gain and loss. Posting defers the keyboard request until after this
         // callback.
-        this.owner.textInput.post(new ShowKeyboardRunnable(this));
+        this.owner.textevents.post(new ShowKeyboardRunnable(this));
     }
 }

@@ -22,12 +22,12 @@ class KeyboardShowListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        port.keyboardTab.setBackgroundResource(R.color.color_9);
-        port.gridTab.setBackgroundResource(R.drawable.txt_view14);
-        port.photoTab.setBackgroundResource(R.drawable.txt_view14);
-        port.shapeTab.setBackgroundResource(R.drawable.txt_view14);
-        port.alignButton.setBackgroundResource(R.drawable.txt_view14);
-        port.frameTab.setBackgroundResource(R.drawable.txt_view14);
+        port.keyboardIcon.setBackgroundResource(R.color.color_9);
+        port.fontIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.colorIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.textureIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.alignIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.doneIcon.setBackgroundResource(R.drawable.txt_view14);
         ((InputMethodManager) port.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
                 InputMethodManager.HIDE_NOT_ALWAYS, 1);
     }

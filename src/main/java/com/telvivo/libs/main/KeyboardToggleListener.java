@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
 /**
- * Marks tabFrame as highlighted and toggles the soft keyboard.
+ * Marks the keyboard tab as highlighted and toggles the soft keyboard.
  */
 class KeyboardToggleListener implements View.OnClickListener
 {
@@ -20,13 +20,13 @@ class KeyboardToggleListener implements View.OnClickListener
 	}
 	public void onClick(View v) {
 
-		// tabFrame, not tabKeyboard, gets color_9 here.
-		activity.tabFrame.setBackgroundResource(R.color.color_9);
-		activity.tabPhoto.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabBackground.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabColor.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabAlign.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabKeyboard.setBackgroundResource(R.drawable.txt_view14);
+		// The keyboard tab gets color_9 here.
+		activity.keyboard.setBackgroundResource(R.color.color_9);
+		activity.font.setBackgroundResource(R.drawable.txt_view14);
+		activity.color.setBackgroundResource(R.drawable.txt_view14);
+		activity.texture.setBackgroundResource(R.drawable.txt_view14);
+		activity.alignment.setBackgroundResource(R.drawable.txt_view14);
+		activity.done.setBackgroundResource(R.drawable.txt_view14);
 
 
 		InputMethodManager IMM = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);

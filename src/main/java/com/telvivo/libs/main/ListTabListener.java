@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
 /**
- * Shows patternGrid with a FontGridAdapter over activity.fontIds, using layout photo_f_item_v7.
+ * Shows fontGrid with a FontAdapter over activity.fontList, using layout photo_f_item_v7.
  */
 class ListTabListener implements View.OnClickListener
 {
@@ -18,25 +18,25 @@ class ListTabListener implements View.OnClickListener
 	}
 	public void onClick(View v) {
 
-		activity.tabFrame.setBackgroundResource(R.drawable.txt_view14);
+		activity.keyboard.setBackgroundResource(R.drawable.txt_view14);
 		// Of the six tabs, only tabPhoto takes color_9.
-		activity.tabPhoto.setBackgroundResource(R.color.color_9);
-		activity.tabBackground.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabColor.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabAlign.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabKeyboard.setBackgroundResource(R.drawable.txt_view14);
+		activity.font.setBackgroundResource(R.color.color_9);
+		activity.color.setBackgroundResource(R.drawable.txt_view14);
+		activity.texture.setBackgroundResource(R.drawable.txt_view14);
+		activity.alignment.setBackgroundResource(R.drawable.txt_view14);
+		activity.done.setBackgroundResource(R.drawable.txt_view14);
 
-		Collage_Create.applyTextStyle(activity, activity.textView);
+		Collage_Create.hideSoftInput(activity, activity.textevents);
 
-		activity.patternGrid.setVisibility(View.VISIBLE);
-		activity.photoGrid.setVisibility(View.GONE);
-		activity.textureGrid.setVisibility(View.GONE);
-		activity.textureContainer.setVisibility(View.GONE);
+		activity.fontGrid.setVisibility(View.VISIBLE);
+		activity.gridlayoutcolor.setVisibility(View.GONE);
+		activity.freecolor.setVisibility(View.GONE);
+		activity.layoutcolors.setVisibility(View.GONE);
 		// A new adapter is built on every click.
-		activity.fontAdapter = new FontGridAdapter(
+		activity.fontAdapter = new FontAdapter(
 				activity, R.layout.photo_f_item_v7,
-				activity.fontIds, activity);
-		activity.patternGrid.setAdapter(activity.fontAdapter);
+				activity.fontList, activity);
+		activity.fontGrid.setAdapter(activity.fontAdapter);
 	}
 
 }

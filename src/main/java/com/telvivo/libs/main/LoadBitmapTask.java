@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
-import com.zenrevio.flowerdual.cut.paste.utils.ImageResources;
+import com.zenrevio.flowerdual.cut.paste.utils.AppConfig;
 
 /**
- * Decodes the default image resource in the background and shows it in the selected slot.
+ * Decodes the chosen frame resource (AppConfig.lastIndex) in the background and shows it as the frame.
  */
 class LoadBitmapTask extends AsyncTask<String, Void, Bitmap>
 {
@@ -26,23 +26,23 @@ class LoadBitmapTask extends AsyncTask<String, Void, Bitmap>
 	protected Bitmap decodeDefaultBitmap(String...params) 
 	{ 
 		// Yields null if the resource cannot be decoded; showBitmap passes that on unchanged.
-		return BitmapFactory.decodeResource(port.getResources(), ImageResources.defaultImageId);
+		return BitmapFactory.decodeResource(port.getResources(), AppConfig.lastIndex);
 	}
 
 	protected void showBitmap(Bitmap bmp) 
 	{
 		// The dialog is closed even when no bitmap is applied.
-		if (port.loadingDialog.isShowing()){
+		if (port.loadDialog.isShowing()){
 			
-			port.loadingDialog.dismiss();
+			port.loadDialog.dismiss();
 		}
 		
-		// Index 0 never receives this bitmap.
-		if (port.selectedIndex != 0)
+		// Without a frame id (0) the bitmap is not applied.
+		if (port.frameId != 0)
 		{
-			port.canvasView.setBitmap(bmp);
+			port.stickerView.setImage(bmp);
 			
-			port.canvasView.invalidate();
+			port.stickerView.invalidate();
 		}
 	}
 
@@ -64,12 +64,12 @@ class LoadBitmapTask extends AsyncTask<String, Void, Bitmap>
 	{
 		super.onPreExecute();
 		
-		// Uses loadingDialog, not the progressDialog field shared by the photo tasks.
-		port.loadingDialog  = new ProgressDialog(port, ProgressDialog.THEME_HOLO_DARK);
-		port.loadingDialog.setTitle("Please Wait");
-		port.loadingDialog.setMessage("Loading...");
-		port.loadingDialog.setIndeterminate(false);
-		port.loadingDialog.setCancelable(false);
-		port.loadingDialog.show();
+		// Uses loadDialog, not the progressDialog field shared by the photo tasks.
+		port.loadDialog  = new ProgressDialog(port, ProgressDialog.THEME_HOLO_DARK);
+		port.loadDialog.setTitle("Please Wait");
+		port.loadDialog.setMessage("Loading...");
+		port.loadDialog.setIndeterminate(false);
+		port.loadDialog.setCancelable(false);
+		port.loadDialog.show();
 	}
 }

@@ -9,8 +9,8 @@ import android.os.AsyncTask;
 import com.zenrevio.flowerdual.cut.paste.utils.AppConfig;
 
 /**
- * Decodes the resource whose id is AppConfig.lastIndex off the UI thread and sets it as the
- * collage background.
+ * Decodes the frame resource whose id is AppConfig.lastIndex off the UI thread and sets it as the
+ * collage frame.
  */
 class LoadDefaultBitmapTask extends AsyncTask<String, String, Bitmap> {
     final Collage_Create owner;
@@ -25,13 +25,13 @@ class LoadDefaultBitmapTask extends AsyncTask<String, String, Bitmap> {
 
     protected void showDefaultBitmap(Bitmap r) {
         // The check leaves alone a dialog that is no longer showing.
-        if (this.owner.loadingDialog.isShowing()) {
-            this.owner.loadingDialog.dismiss();
+        if (this.owner.downloadProgress.isShowing()) {
+            this.owner.downloadProgress.dismiss();
         }
-        // With selectedShape 0 the decoded bitmap is dropped and the background stays as it was.
-        if (this.owner.selectedShape != 0) {
-            this.owner.collageView.setBackgroundBitmap(r);
-            this.owner.collageView.invalidate();
+        // With frameIndex 0 the decoded bitmap is dropped and the frame stays as it was.
+        if (this.owner.frameIndex != 0) {
+            this.owner.stickerView.setImage(r);
+            this.owner.stickerView.invalidate();
         }
     }
 
@@ -48,11 +48,11 @@ class LoadDefaultBitmapTask extends AsyncTask<String, String, Bitmap> {
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
         super.onPreExecute();
-        this.owner.loadingDialog = new ProgressDialog(this.owner, 2);
-        this.owner.loadingDialog.setTitle("Please Wait");
-        this.owner.loadingDialog.setMessage("Loading...");
-        this.owner.loadingDialog.setIndeterminate(false);
-        this.owner.loadingDialog.setCancelable(false);
-        this.owner.loadingDialog.show();
+        this.owner.downloadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.downloadProgress.setTitle("Please Wait");
+        this.owner.downloadProgress.setMessage("Loading...");
+        this.owner.downloadProgress.setIndeterminate(false);
+        this.owner.downloadProgress.setCancelable(false);
+        this.owner.downloadProgress.show();
     }
 }

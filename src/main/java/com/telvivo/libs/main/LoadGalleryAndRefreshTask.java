@@ -8,8 +8,8 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 
 /**
- * Like LoadGalleryTask2, but once all images are added it rebuilds the shape for selectedShape on
- * the UI thread.
+ * Adds each launch photo to its slot 1..n, then on the UI thread reloads the frame (frameIndex) and
+ * re-fits the photos to it.
  */
 class LoadGalleryAndRefreshTask extends AsyncTask<String, String, Bitmap> {
     final Collage_Create owner;
@@ -24,23 +24,23 @@ class LoadGalleryAndRefreshTask extends AsyncTask<String, String, Bitmap> {
         while (i < totalImages) {
             // 1-based counter, set before each image is added. An empty photoIds array adds
             // nothing.
-            this.owner.currentImageNumber = i + 1;
-            this.owner.collageView.setEditing(false);
+            this.owner.selectedIndex = i + 1;
+            this.owner.stickerView.setEditable(false);
             String image_path = this.owner.getPathFromUri(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(this.owner.photoIds[i])));
-            this.owner.addImageFromPath(image_path);
+            this.owner.addPhotoSticker(image_path);
             i++;
         }
         return null;
     }
 
     protected void finishGalleryLoad(Bitmap r) {
-        this.owner.progressDialog.dismiss();
-        this.owner.collageView.invalidate();
-        // Shape images are set before applyShape, and the view is redrawn again afterwards so the
+        this.owner.loadProgress.dismiss();
+        this.owner.stickerView.invalidate();
+        // The frame is set before refreshStickers, and the view is redrawn again afterwards so the
         // applied shape shows.
-        this.owner.collageView.setShapeImages(this.owner.getShapeImages(this.owner.selectedShape, true), this.owner.selectedShape);
-        this.owner.applyShape(this.owner.selectedShape);
-        this.owner.collageView.invalidate();
+        this.owner.stickerView.loadTemplate(this.owner.decodeResourceOption(this.owner.frameIndex, true), this.owner.frameIndex);
+        this.owner.refreshStickers(this.owner.frameIndex);
+        this.owner.stickerView.invalidate();
     }
 
     @Override
@@ -55,12 +55,12 @@ class LoadGalleryAndRefreshTask extends AsyncTask<String, String, Bitmap> {
 
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
-        this.owner.progressDialog = new ProgressDialog(this.owner, 2);
-        this.owner.progressDialog.setTitle("Please Wait");
-        this.owner.progressDialog.setMessage("Loading Picture...");
-        this.owner.progressDialog.setIndeterminate(false);
-        this.owner.progressDialog.setCancelable(false);
-        this.owner.progressDialog.setCanceledOnTouchOutside(false);
-        this.owner.progressDialog.show();
+        this.owner.loadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.loadProgress.setTitle("Please Wait");
+        this.owner.loadProgress.setMessage("Loading Picture...");
+        this.owner.loadProgress.setIndeterminate(false);
+        this.owner.loadProgress.setCancelable(false);
+        this.owner.loadProgress.setCanceledOnTouchOutside(false);
+        this.owner.loadProgress.show();
     }
 }

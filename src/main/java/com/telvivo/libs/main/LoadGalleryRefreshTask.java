@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 
 /**
- * Loads paths like LoadGalleryTask, then rebuilds and reselects the slot at selectedIndex.
+ * Adds each launch photo to its slot 1..n, then reloads the frame and re-fits the photos to it.
  */
 class LoadGalleryRefreshTask extends AsyncTask<String, Void, Bitmap>
 {
@@ -23,19 +23,19 @@ class LoadGalleryRefreshTask extends AsyncTask<String, Void, Bitmap>
 	protected Bitmap loadGalleryImages(String... mypings) 
 	{ 
 		// photoIdList must not be null; an empty array adds nothing.
-		int size = port.photoIdList.length;
+		int size = port.idList.length;
 
 		for (int i = 0; i < size; i++)
 		{
 			// loadIndex is one-based: after three ids it ends at 3.
-			port.loadIndex = i+1;
-			port.canvasView.setBusy(false);
+			port.selectedIndex = i+1;
+			port.stickerView.setEditable(false);
 
-			Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(port.photoIdList[i]));
+			Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(port.idList[i]));
 
-			String path = port.getPathFromUri(uri);
+			String path = port.getRealPath(uri);
 
-			port.addPhotoPath(path);
+			port.addShapeSticker(path);
 		}
 
 		return null;
@@ -44,13 +44,13 @@ class LoadGalleryRefreshTask extends AsyncTask<String, Void, Bitmap>
 	protected void onGalleryLoaded(Bitmap bmp) 
 	{
 		port.progressDialog.dismiss();
-		port.canvasView.invalidate();
+		port.stickerView.invalidate();
 
 		// Runs on the UI thread only after every path has been added.
-		port.canvasView.setBitmap(port.getSlotBitmap(port.selectedIndex,true), port.selectedIndex);
-		port.selectItem(port.selectedIndex);
+		port.stickerView.loadTemplate(port.loadBitmapAlt(port.frameId,true), port.frameId);
+		port.applyFrameShapes(port.frameId);
 		// Redraws again so the new slot bitmap and the selection appear.
-		port.canvasView.invalidate();
+		port.stickerView.invalidate();
 	}
 
 	protected Bitmap doInBackground(String... mypings) 

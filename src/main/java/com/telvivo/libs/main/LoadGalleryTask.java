@@ -3,12 +3,10 @@ package com.telvivo.libs.main;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.AsyncTask;
-import android.provider.MediaStore;
 
 /**
- * Resolves each gallery image id to a file path and adds it to port, then redraws.
+ * Adds the photo picked in the in-app gallery to port's selected slot, then redraws.
  */
 class LoadGalleryTask extends AsyncTask<String, Void, Bitmap>
 {
@@ -22,24 +20,9 @@ class LoadGalleryTask extends AsyncTask<String, Void, Bitmap>
 
 	protected Bitmap loadGalleryImages(String... mypings) 
 	{ 
-		// photoIdList must not be null; an empty array adds nothing.
-		int size = port.photoIdList.length;
-
-		for (int i = 0; i < size; i++)
-		{
-			// loadIndex is one-based: after three ids it ends at 3.
-			port.loadIndex = i+1;
-			port.canvasView.setBusy(false);
-			
-			// Each id is appended to the external images URI, e.g. id 42 gives that URI plus
-			// "/42".
-			Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(port.photoIdList[i]));
-			
-			String path = port.getPathFromUri(uri);
-			
-			// The resolved path is added without a null check.
-			port.addPhotoPath(path);
-		}
+		// the photo picked in the gallery goes into the slot whose "+" was tapped (selectedIndex)
+		port.stickerView.setEditable(false);
+		port.addShapeSticker(mypings[0]);
 
 		return null;
 	}
@@ -47,7 +30,7 @@ class LoadGalleryTask extends AsyncTask<String, Void, Bitmap>
 	protected void onGalleryLoaded(Bitmap bmp) 
 	{
 		port.progressDialog.dismiss();
-		port.canvasView.invalidate();
+		port.stickerView.invalidate();
 	}
 
 	protected Bitmap doInBackground(String... mypings) 

@@ -3,9 +3,7 @@ package com.telvivo.libs.main;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.AsyncTask;
-import android.provider.MediaStore;
 
 class LoadGalleryTask2 extends AsyncTask<String, String, Bitmap> {
     final Collage_Create owner;
@@ -15,28 +13,18 @@ class LoadGalleryTask2 extends AsyncTask<String, String, Bitmap> {
     }
 
     /**
-     * photoIds are MediaStore image ids. Each one becomes a content URI, which is resolved to a
-     * file path and added to the collage.
+     * The photo picked in the in-app gallery (params[0]) goes into the slot whose "+" was tapped
+     * (selectedIndex).
      */
     protected Bitmap loadGalleryImages(String... params) {
-        int totalImages = this.owner.photoIds.length;
-        int i = 0;
-        while (i < totalImages) {
-            // currentImageNumber is 1-based and set before each add, so three ids give 1, 2, 3. An
-            // empty array adds nothing.
-            this.owner.currentImageNumber = i + 1;
-            this.owner.collageView.setEditing(false);
-            // For example, id 42 becomes EXTERNAL_CONTENT_URI with "/42" appended.
-            String image_path = this.owner.getPathFromUri(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(this.owner.photoIds[i])));
-            this.owner.addImageFromPath(image_path);
-            i++;
-        }
+        this.owner.stickerView.setEditable(false);
+        this.owner.addPhotoSticker(params[0]);
         return null;
     }
 
     protected void refreshAfterLoad(Bitmap r) {
-        this.owner.progressDialog.dismiss();
-        this.owner.collageView.invalidate();
+        this.owner.loadProgress.dismiss();
+        this.owner.stickerView.invalidate();
     }
 
     @Override
@@ -51,12 +39,12 @@ class LoadGalleryTask2 extends AsyncTask<String, String, Bitmap> {
 
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
-        this.owner.progressDialog = new ProgressDialog(this.owner, 2);
-        this.owner.progressDialog.setTitle("Please Wait");
-        this.owner.progressDialog.setMessage("Loading Picture...");
-        this.owner.progressDialog.setIndeterminate(false);
-        this.owner.progressDialog.setCancelable(false);
-        this.owner.progressDialog.setCanceledOnTouchOutside(false);
-        this.owner.progressDialog.show();
+        this.owner.loadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.loadProgress.setTitle("Please Wait");
+        this.owner.loadProgress.setMessage("Loading Picture...");
+        this.owner.loadProgress.setIndeterminate(false);
+        this.owner.loadProgress.setCancelable(false);
+        this.owner.loadProgress.setCanceledOnTouchOutside(false);
+        this.owner.loadProgress.show();
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Loads the image at path into currentItem, keeping its image state, behind a modal progress
+ * Loads the image at path into the tapped photo (sticker), keeping its image state, behind a modal progress
  * dialog.
  */
 class LoadImageTask extends AsyncTask<String, String, Bitmap> {
@@ -19,15 +19,15 @@ class LoadImageTask extends AsyncTask<String, String, Bitmap> {
     }
 
     protected Bitmap loadImage(String... params) {
-        // currentItem is read when this background step runs, so it must still be the target item
+        // sticker is read when this background step runs, so it must still be the target item
         // then.
-        this.owner.loadItemImage(this.path, this.owner.currentItem.getImageState(), this.owner.currentItem);
+        this.owner.replaceStickerPhoto(this.path, this.owner.sticker.getImageState(), this.owner.sticker);
         return null;
     }
 
     protected void onImageLoaded(Bitmap r) {
-        this.owner.progressDialog.dismiss();
-        this.owner.collageView.invalidate();
+        this.owner.loadProgress.dismiss();
+        this.owner.stickerView.invalidate();
     }
 
     @Override
@@ -42,13 +42,13 @@ class LoadImageTask extends AsyncTask<String, String, Bitmap> {
 
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
-        this.owner.progressDialog = new ProgressDialog(this.owner, 2);
-        this.owner.progressDialog.setTitle("Please Wait");
-        this.owner.progressDialog.setMessage("Loading...");
-        this.owner.progressDialog.setIndeterminate(false);
+        this.owner.loadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.loadProgress.setTitle("Please Wait");
+        this.owner.loadProgress.setMessage("Loading...");
+        this.owner.loadProgress.setIndeterminate(false);
         // The dialog cannot be cancelled, so input is blocked until onImageLoaded dismisses it.
-        this.owner.progressDialog.setCancelable(false);
-        this.owner.progressDialog.setCanceledOnTouchOutside(false);
-        this.owner.progressDialog.show();
+        this.owner.loadProgress.setCancelable(false);
+        this.owner.loadProgress.setCanceledOnTouchOutside(false);
+        this.owner.loadProgress.show();
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Runs processPhoto for one path off the UI thread behind a dialog, then redraws the canvas.
+ * Runs replaceWithShape for one path off the UI thread behind a dialog, then redraws the canvas.
  */
 class LoadPhotoTask extends AsyncTask<String, Void, Bitmap>
 {
@@ -23,7 +23,7 @@ class LoadPhotoTask extends AsyncTask<String, Void, Bitmap>
 	protected Bitmap loadPhoto(String... mypings) 
 	{ 
 		// This runs on the worker thread.
-		port.processPhoto(path,port.cropConfig.getSettings(),port.cropConfig);
+		port.replaceWithShape(path, port.editingSticker.getImageState(), port.editingSticker);
 		return null;
 	}
 
@@ -34,7 +34,7 @@ class LoadPhotoTask extends AsyncTask<String, Void, Bitmap>
 		// replaced it.
 		port.progressDialog.dismiss();
 		
-		port.canvasView.invalidate();
+		port.stickerView.invalidate();
 	}
 
 	protected Bitmap doInBackground(String... mypings) 

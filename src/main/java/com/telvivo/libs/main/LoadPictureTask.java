@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Runs processPhoto for one path off the UI thread behind a dialog, then redraws the canvas.
+ * Runs replaceWithShape for one path off the UI thread behind a dialog, then redraws the canvas.
  */
 class LoadPictureTask extends AsyncTask<String, Void, Bitmap>
 {
@@ -23,7 +23,7 @@ class LoadPictureTask extends AsyncTask<String, Void, Bitmap>
 	protected Bitmap loadPicture(String... mypings) 
 	{ 
 		// This runs on the worker thread.
-		port.processPhoto(path,port.cropConfig.getSettings(),port.cropConfig);
+		port.replaceWithShape(path, port.editingSticker.getImageState(), port.editingSticker);
 		return null;
 	}
 
@@ -32,7 +32,7 @@ class LoadPictureTask extends AsyncTask<String, Void, Bitmap>
 		// Dismisses whatever port.progressDialog holds now; a task started meanwhile would have
 		// replaced it.
 		port.progressDialog.dismiss();
-		port.canvasView.invalidate();
+		port.stickerView.invalidate();
 	}
 
 	protected Bitmap doInBackground(String... mypings) 

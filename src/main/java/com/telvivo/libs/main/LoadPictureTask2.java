@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Same flow as LoadImageTask with a different message: loads path into currentItem, keeping its
+ * Same flow as LoadImageTask with a different message: loads path into the tapped photo (sticker), keeping its
  * image state.
  */
 class LoadPictureTask2 extends AsyncTask<String, String, Bitmap> {
@@ -19,14 +19,14 @@ class LoadPictureTask2 extends AsyncTask<String, String, Bitmap> {
     }
 
     protected Bitmap loadPicture(String... params) {
-        // Runs off the UI thread and reads currentItem at that moment, not at construction.
-        this.owner.loadItemImage(this.path, this.owner.currentItem.getImageState(), this.owner.currentItem);
+        // Runs off the UI thread and reads sticker at that moment, not at construction.
+        this.owner.replaceStickerPhoto(this.path, this.owner.sticker.getImageState(), this.owner.sticker);
         return null;
     }
 
     protected void onPictureLoaded(Bitmap r) {
-        this.owner.progressDialog.dismiss();
-        this.owner.collageView.invalidate();
+        this.owner.loadProgress.dismiss();
+        this.owner.stickerView.invalidate();
     }
 
     @Override
@@ -41,13 +41,13 @@ class LoadPictureTask2 extends AsyncTask<String, String, Bitmap> {
 
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
-        this.owner.progressDialog = new ProgressDialog(this.owner, 2);
-        this.owner.progressDialog.setTitle("Please Wait");
-        this.owner.progressDialog.setMessage("Loading Picture...");
-        this.owner.progressDialog.setIndeterminate(false);
+        this.owner.loadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.loadProgress.setTitle("Please Wait");
+        this.owner.loadProgress.setMessage("Loading Picture...");
+        this.owner.loadProgress.setIndeterminate(false);
         // The dialog cannot be cancelled, so it stays until onPictureLoaded dismisses it.
-        this.owner.progressDialog.setCancelable(false);
-        this.owner.progressDialog.setCanceledOnTouchOutside(false);
-        this.owner.progressDialog.show();
+        this.owner.loadProgress.setCancelable(false);
+        this.owner.loadProgress.setCanceledOnTouchOutside(false);
+        this.owner.loadProgress.show();
     }
 }

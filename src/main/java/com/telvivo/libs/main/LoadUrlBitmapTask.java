@@ -9,8 +9,8 @@ import android.os.AsyncTask;
 import java.net.URL;
 
 /**
- * Downloads an image from the URL in params[0]. When a shape is selected, the image becomes the
- * collage background.
+ * Downloads an image from the URL in params[0]. When a frame is chosen, the image becomes the
+ * collage frame.
  */
 class LoadUrlBitmapTask extends AsyncTask<String, String, Bitmap> {
     final Collage_Create owner;
@@ -32,15 +32,13 @@ class LoadUrlBitmapTask extends AsyncTask<String, String, Bitmap> {
     }
 
     protected void showDownloadedBitmap(Bitmap r) {
-        if (this.owner.loadingDialog.isShowing()) {
-            this.owner.loadingDialog.dismiss();
+        if (this.owner.downloadProgress.isShowing()) {
+            this.owner.downloadProgress.dismiss();
         }
-        // With selectedShape 0 the result is discarded; otherwise it is also kept in
-        // downloadedBitmap.
-        if (this.owner.selectedShape != 0) {
-            this.owner.downloadedBitmap = r;
-            this.owner.collageView.setBackgroundBitmap(this.owner.downloadedBitmap);
-            this.owner.collageView.invalidate();
+        // With frameIndex 0 the result is discarded.
+        if (this.owner.frameIndex != 0) {
+            this.owner.stickerView.setImage(r);
+            this.owner.stickerView.invalidate();
         }
     }
 
@@ -57,11 +55,11 @@ class LoadUrlBitmapTask extends AsyncTask<String, String, Bitmap> {
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
         super.onPreExecute();
-        this.owner.loadingDialog = new ProgressDialog(this.owner, 2);
-        this.owner.loadingDialog.setTitle("Please Wait");
-        this.owner.loadingDialog.setMessage("Loading image from server...");
-        this.owner.loadingDialog.setIndeterminate(false);
-        this.owner.loadingDialog.setCancelable(false);
-        this.owner.loadingDialog.show();
+        this.owner.downloadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.downloadProgress.setTitle("Please Wait");
+        this.owner.downloadProgress.setMessage("Loading image from server...");
+        this.owner.downloadProgress.setIndeterminate(false);
+        this.owner.downloadProgress.setCancelable(false);
+        this.owner.downloadProgress.show();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.canvas.touch.items.StickerItem;
+import com.sticker.widget.entity.StickerItem;
 import com.telvivo.libs.filter.Collage_Filter;
 
 class OpenFilterListener implements View.OnClickListener
@@ -26,7 +26,7 @@ class OpenFilterListener implements View.OnClickListener
 		
 		dialog.dismiss();
 		Intent intent = new Intent(port, Collage_Filter.class);
-		intent.putExtra("inputpath",((StickerItem)item).getPath());
+		intent.putExtra("inputpath",((StickerItem) item).getImagePath());
 		// The result comes back to port under request code 101.
 		port.startActivityForResult(intent, 101);
 	}

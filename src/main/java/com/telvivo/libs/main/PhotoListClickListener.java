@@ -14,20 +14,20 @@ class PhotoListClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Highlights the fourth tab and resets the other five.
-        this.owner.firstTab.setBackgroundResource(R.drawable.txt_view14);
-        this.owner.secondTab.setBackgroundResource(R.drawable.txt_view14);
-        this.owner.thirdTab.setBackgroundResource(R.drawable.txt_view14);
-        this.owner.fourthTab.setBackgroundResource(R.color.color_9);
-        this.owner.fifthTab.setBackgroundResource(R.drawable.txt_view14);
-        this.owner.sixthTab.setBackgroundResource(R.drawable.txt_view14);
-        Collage_Create.hideKeyboard(this.owner, this.owner.textInput);
+        this.owner.keyboard.setBackgroundResource(R.drawable.txt_view14);
+        this.owner.font.setBackgroundResource(R.drawable.txt_view14);
+        this.owner.color.setBackgroundResource(R.drawable.txt_view14);
+        this.owner.texture.setBackgroundResource(R.color.color_9);
+        this.owner.alignment.setBackgroundResource(R.drawable.txt_view14);
+        this.owner.done.setBackgroundResource(R.drawable.txt_view14);
+        Collage_Create.hideSoftInput(this.owner, this.owner.textevents);
         // Hides both option panels so only the background list shows.
-        this.owner.firstOptionsLayout.setVisibility(View.GONE);
-        this.owner.secondOptionsLayout.setVisibility(View.GONE);
-        this.owner.backgroundListView.setVisibility(0);
-        this.owner.backgroundListLayout.setVisibility(0);
-        // A new adapter over backgroundResources is built on every click.
-        this.owner.backgroundAdapter = new BackgroundAdapter(this.owner, R.layout.photo_f_item_v5, ResourceIds.backgroundResources, this.owner);
-        this.owner.backgroundListView.setAdapter(this.owner.backgroundAdapter);
+        this.owner.fontGrid.setVisibility(View.GONE);
+        this.owner.gridlayoutcolor.setVisibility(View.GONE);
+        this.owner.freecolor.setVisibility(0);
+        this.owner.layoutcolors.setVisibility(0);
+        // A new adapter over ResourceIds.colors is built on every click.
+        this.owner.freeColorAdapter = new BackgroundAdapter(this.owner, R.layout.photo_f_item_v5, ResourceIds.colors, this.owner);
+        this.owner.freecolor.setAdapter(this.owner.freeColorAdapter);
     }
 }

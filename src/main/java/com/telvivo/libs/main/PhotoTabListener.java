@@ -6,7 +6,7 @@ import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.zenrevio.flowerdual.cut.paste.utils.ResourceIds;
 
 /**
- * Shows photoGrid filled with a ColorGridAdapter over ResourceIds.backgroundIds and hides the
+ * Shows gridlayoutcolor filled with a ColorAdapter over ResourceIds.colors and hides the
  * other grids.
  */
 class PhotoTabListener implements View.OnClickListener
@@ -20,24 +20,24 @@ class PhotoTabListener implements View.OnClickListener
 	}
 	public void onClick(View v) {
 
-		activity.tabFrame.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabPhoto.setBackgroundResource(R.drawable.txt_view14);
+		activity.keyboard.setBackgroundResource(R.drawable.txt_view14);
+		activity.font.setBackgroundResource(R.drawable.txt_view14);
 		// Of the six tabs, only tabBackground takes color_9.
-		activity.tabBackground.setBackgroundResource(R.color.color_9);
-		activity.tabColor.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabAlign.setBackgroundResource(R.drawable.txt_view14);
-		activity.tabKeyboard.setBackgroundResource(R.drawable.txt_view14);
+		activity.color.setBackgroundResource(R.color.color_9);
+		activity.texture.setBackgroundResource(R.drawable.txt_view14);
+		activity.alignment.setBackgroundResource(R.drawable.txt_view14);
+		activity.done.setBackgroundResource(R.drawable.txt_view14);
 
-		Collage_Create.applyTextStyle(activity, activity.textView);
+		Collage_Create.hideSoftInput(activity, activity.textevents);
 
-		activity.patternGrid.setVisibility(View.GONE);
-		activity.photoGrid.setVisibility(View.VISIBLE);
-		activity.textureGrid.setVisibility(View.GONE);
-		activity.textureContainer.setVisibility(View.GONE);
+		activity.fontGrid.setVisibility(View.GONE);
+		activity.gridlayoutcolor.setVisibility(View.VISIBLE);
+		activity.freecolor.setVisibility(View.GONE);
+		activity.layoutcolors.setVisibility(View.GONE);
 		// A new adapter is built on every click.
-		activity.colorAdapter = new ColorGridAdapter(
+		activity.colorAdapter = new ColorAdapter(
 				activity, R.layout.photo_f_item_v5, 
-				ResourceIds.backgroundIds, activity);
-		activity.photoGrid.setAdapter(activity.colorAdapter);
+				ResourceIds.colors, activity);
+		activity.gridlayoutcolor.setAdapter(activity.colorAdapter);
 	}
 }

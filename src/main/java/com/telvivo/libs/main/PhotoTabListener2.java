@@ -21,18 +21,18 @@ class PhotoTabListener2 implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        port.keyboardTab.setBackgroundResource(R.drawable.txt_view14);
-        port.gridTab.setBackgroundResource(R.drawable.txt_view14);
-        port.photoTab.setBackgroundResource(R.color.color_9);
-        port.shapeTab.setBackgroundResource(R.drawable.txt_view14);
-        port.alignButton.setBackgroundResource(R.drawable.txt_view14);
-        port.frameTab.setBackgroundResource(R.drawable.txt_view14);
-        Collage_CPort.resetEditor(port, port.editText);
+        port.keyboardIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.fontIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.colorIcon.setBackgroundResource(R.color.color_9);
+        port.textureIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.alignIcon.setBackgroundResource(R.drawable.txt_view14);
+        port.doneIcon.setBackgroundResource(R.drawable.txt_view14);
+        Collage_CPort.hideKeyboard(port, port.textInput);
         port.fontGrid.setVisibility(View.GONE);
-        port.photoGrid.setVisibility(View.VISIBLE);
-        port.shapeGrid.setVisibility(View.GONE);
-        port.colorGrid.setVisibility(View.GONE);
-        port.colorAdapter = new ColorAdapter(port, R.layout.photo_f_item_v5, ResourceIds.photoIds, port);
-        port.photoGrid.setAdapter(port.colorAdapter);
+        port.colorGrid.setVisibility(View.VISIBLE);
+        port.freeColorGrid.setVisibility(View.GONE);
+        port.textColorLayout.setVisibility(View.GONE);
+        port.colorAdapter = new ColorAdapter(port, R.layout.photo_f_item_v5, ResourceIds.colors, port);
+        port.colorGrid.setAdapter(port.colorAdapter);
     }
 }

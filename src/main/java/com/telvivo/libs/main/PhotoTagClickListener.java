@@ -21,6 +21,6 @@ class PhotoTagClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        adapter.listener.onTagClick(label.getTag());
+        adapter.listener.setTextFont(label.getTag());
     }
 }

@@ -19,8 +19,7 @@ class PortSeekBarListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
     {
         paramInt = paramInt < 10 ? 10 : paramInt;
-        port.brushSize = paramInt;
-        port.canvasView.applyBrushSize(port.brushSize);
+        port.stickerView.setStrokeWidth(paramInt);
     }
 
     @Override

@@ -15,28 +15,28 @@ class PortTabListener implements View.OnClickListener
 	}
 	/**
 	 * Marks tabColor as the one tab with color_9, then shows the texture grid with a new
-	 * BackgroundAdapter over ResourceIds.backgroundIds.
+	 * BackgroundAdapter over ResourceIds.colors.
 	 */
 	public void onClick(View v) {
 		
-		port.tabFrame.setBackgroundResource(R.drawable.txt_view14);
-		port.tabPhoto.setBackgroundResource(R.drawable.txt_view14);
-		port.tabBackground.setBackgroundResource(R.drawable.txt_view14);
-		port.tabColor.setBackgroundResource(R.color.color_9);
-		port.tabAlign.setBackgroundResource(R.drawable.txt_view14);
-		port.tabKeyboard.setBackgroundResource(R.drawable.txt_view14);
+		port.keyboardIcon.setBackgroundResource(R.drawable.txt_view14);
+		port.fontIcon.setBackgroundResource(R.drawable.txt_view14);
+		port.colorIcon.setBackgroundResource(R.drawable.txt_view14);
+		port.textureIcon.setBackgroundResource(R.color.color_9);
+		port.alignIcon.setBackgroundResource(R.drawable.txt_view14);
+		port.doneIcon.setBackgroundResource(R.drawable.txt_view14);
 		
-		Collage_CPort.applyTextStyle(port,port.textView);
+		Collage_CPort.hideKeyboard(port,port.textInput);
 		
-		port.patternGrid.setVisibility(View.GONE);
-		port.photoGrid.setVisibility(View.GONE);
-		port.textureGrid.setVisibility(View.VISIBLE);
-		port.textureContainer.setVisibility(View.VISIBLE);
+		port.fontGrid.setVisibility(View.GONE);
+		port.colorGrid.setVisibility(View.GONE);
+		port.freeColorGrid.setVisibility(View.VISIBLE);
+		port.textColorLayout.setVisibility(View.VISIBLE);
 		// A new adapter is built on every click, so grid state from earlier clicks is not kept.
 		port.backgroundAdapter = new BackgroundAdapter(
 				port,
 				R.layout.photo_f_item_v5, 
-				ResourceIds.backgroundIds, port);
-		port.textureGrid.setAdapter(port.backgroundAdapter);
+				ResourceIds.colors, port);
+		port.freeColorGrid.setAdapter(port.backgroundAdapter);
 	}
 }

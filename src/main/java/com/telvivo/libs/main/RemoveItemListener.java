@@ -16,8 +16,8 @@ class RemoveItemListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Removes the item given at construction and redraws so it disappears, then closes the
         // dialog.
-        owner.collageView.removeItem(this.item);
-        owner.collageView.invalidate();
+        owner.stickerView.removeSticker(this.item);
+        owner.stickerView.invalidate();
         dialog.cancel();
     }
 }

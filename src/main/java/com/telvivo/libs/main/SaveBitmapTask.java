@@ -31,7 +31,7 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap>
 
 	protected Bitmap saveBitmap(String... mypings) 
 	{
-		File folder = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName + "/temp");
+		File folder = new File(Environment.getExternalStorageDirectory() + "/dcim/" + CollageSettings.folderName + "/temp");
 		// The name is the current time in milliseconds, so two saves in the same millisecond reuse
 		// one file.
 		String fname = "temp_" + Calendar.getInstance().getTimeInMillis();
@@ -46,9 +46,9 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap>
 				".png");
 		try {
 			
-			// tempPath is set before the stream opens, so it names the file even if the write
+			// pendingPath is set before the stream opens, so it names the file even if the write
 			// fails.
-			port.tempPath = file.getAbsolutePath();
+			port.pendingPath = file.getAbsolutePath();
 			
 			FileOutputStream out = new FileOutputStream(file);
 			
@@ -56,17 +56,17 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap>
 			
 			out.flush();
 			out.close();
-			port.flipSucceeded = true;
+			port.dirty = true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			port.flipSucceeded = false;
+			port.dirty = false;
 		}
 		
-		// tempBitmap is the source FlipPhotoListener decoded; it is recycled only after the write
+		// cachedBitmap is the source FlipPhotoListener decoded; it is recycled only after the write
 		// has ended.
-		if(port.tempBitmap != null){
-			port.tempBitmap.recycle();
-			port.tempBitmap = null;
+		if(port.cachedBitmap != null){
+			port.cachedBitmap.recycle();
+			port.cachedBitmap = null;
 		}
 		
 		return null;
@@ -76,10 +76,10 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap>
 		
 		try {
 			
-			// A null tempPath starts no flip task, and then nothing dismisses the dialog shown in
+			// A null pendingPath starts no flip task, and then nothing dismisses the dialog shown in
 			// onPreExecute.
-			if(port.tempPath != null){
-				new FlipImageTask(port,port.tempPath).execute(port.tempPath);
+			if(port.pendingPath != null){
+				new FlipImageTask(port,port.pendingPath).execute(port.pendingPath);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

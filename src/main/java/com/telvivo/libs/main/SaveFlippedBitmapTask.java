@@ -26,7 +26,7 @@ class SaveFlippedBitmapTask extends AsyncTask<String, String, Bitmap> {
     protected Bitmap saveBitmap(String... params) {
         // Files go under external storage in dcim/folderName/temp, and the timestamp in the name
         // keeps each save distinct.
-        File mediaStorageDir = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/dcim/").append(CollageConfig.folderName).append("/").append("temp").toString());
+        File mediaStorageDir = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/dcim/").append(CollageSettings.folderName).append("/").append("temp").toString());
         String mImageName = new StringBuilder(String.valueOf("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs();
@@ -34,22 +34,22 @@ class SaveFlippedBitmapTask extends AsyncTask<String, String, Bitmap> {
         File pictureFile = new File(mediaStorageDir, new StringBuilder(String.valueOf(mImageName)).append(".").append(".png").toString());
         try {
             // The path is recorded before the write, so it is set even when the write fails;
-            // tempImageSaved tells the two cases apart.
-            this.owner.tempImagePath = pictureFile.getAbsolutePath();
+            // dirty tells the two cases apart.
+            this.owner.imagepath = pictureFile.getAbsolutePath();
             FileOutputStream fos = new FileOutputStream(pictureFile);
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
-            this.owner.tempImageSaved = true;
+            this.owner.dirty = true;
         } catch (Exception e) {
             e.printStackTrace();
-            this.owner.tempImageSaved = false;
+            this.owner.dirty = false;
         }
         // The source bitmap is recycled whatever the write's outcome, so it must not be drawn
         // afterwards.
-        if (this.owner.flipSourceBitmap != null) {
-            this.owner.flipSourceBitmap.recycle();
-            this.owner.flipSourceBitmap = null;
+        if (this.owner.cachedBitmap != null) {
+            this.owner.cachedBitmap.recycle();
+            this.owner.cachedBitmap = null;
         }
         return null;
     }
@@ -57,8 +57,8 @@ class SaveFlippedBitmapTask extends AsyncTask<String, String, Bitmap> {
     protected void handleResult(Bitmap r) {
         try {
             // The progress dialog opened in onPreExecute is dismissed by FlipImageTask2, not here.
-            if (this.owner.tempImagePath != null) {
-                new FlipImageTask2(this.owner, this.owner.tempImagePath).execute(new String[]{this.owner.tempImagePath});
+            if (this.owner.imagepath != null) {
+                new FlipImageTask2(this.owner, this.owner.imagepath).execute(new String[]{this.owner.imagepath});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,12 +77,12 @@ class SaveFlippedBitmapTask extends AsyncTask<String, String, Bitmap> {
 
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
-        this.owner.progressDialog = new ProgressDialog(this.owner, 2);
-        this.owner.progressDialog.setTitle("Please Wait");
-        this.owner.progressDialog.setMessage("Fliping Photo...");
-        this.owner.progressDialog.setIndeterminate(false);
-        this.owner.progressDialog.setCancelable(false);
-        this.owner.progressDialog.setCanceledOnTouchOutside(false);
-        this.owner.progressDialog.show();
+        this.owner.loadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.loadProgress.setTitle("Please Wait");
+        this.owner.loadProgress.setMessage("Fliping Photo...");
+        this.owner.loadProgress.setIndeterminate(false);
+        this.owner.loadProgress.setCancelable(false);
+        this.owner.loadProgress.setCanceledOnTouchOutside(false);
+        this.owner.loadProgress.show();
     }
 }

@@ -28,7 +28,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected Void saveImage(Void... params) {
-		AppConfig.collageBitmap = Collage_Create.access$2100(collage, collage.captureCollage());
+		Bitmap collageBitmap = collage.trimTransparent(collage.captureCanvas());
 
 		// The millisecond timestamp gives each save its own file name, so earlier saves are not
 		// overwritten.
@@ -44,7 +44,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		try {
 			OutputStream outputStream = new FileOutputStream(file);
 			// Quality 100 is the top of the 0–100 JPEG range.
-			AppConfig.collageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+			collageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 			outputStream.flush();
 			outputStream.close();
 		} catch (FileNotFoundException e) {
@@ -53,9 +53,9 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 			e.printStackTrace();
 		}
 
-		// The bitmap is recycled whether or not the write succeeded, so AppConfig.collageBitmap
+		// The bitmap is recycled whether or not the write succeeded, so collageBitmap
 		// must not be drawn after this.
-		AppConfig.collageBitmap.recycle();
+		collageBitmap.recycle();
 		return null;
 	}
 
@@ -73,7 +73,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
 		new FileScanner(this.collage, this.collage.getApplicationContext(),
 				new File(savedPath), new Integer(0).toString());
-		collage.onImageSaved(savedPath);
+		collage.shareCollage(savedPath);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ class SaveJpegTask extends AsyncTask<Void, Void, Void>
 
 	protected Void saveToFile(Void... params) {
 		
-		AppConfig.resultBitmap = port.renderCollage(port.getCanvasBitmap());
+		Bitmap resultBitmap = port.cropTransparent(port.captureStickerView());
 		String now = String.valueOf(System.currentTimeMillis());
 		// The path is storage root, saved_dir and the milliseconds joined with no separator added,
 		// e.g. "/X/" gives ".../X/123.jpg".
@@ -44,7 +44,7 @@ class SaveJpegTask extends AsyncTask<Void, Void, Void>
 		try {
 			OutputStream fout = new FileOutputStream(savedPath);
 			// 100 is the highest JPEG quality.
-			AppConfig.resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+			resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
 			fout.flush();
 			fout.close();
 		} catch (FileNotFoundException e) {
@@ -53,7 +53,7 @@ class SaveJpegTask extends AsyncTask<Void, Void, Void>
 			e.printStackTrace();
 		}
 		// Recycled whether or not the write succeeded; resultBitmap cannot be drawn after this.
-		AppConfig.resultBitmap.recycle();
+		resultBitmap.recycle();
 		
 		return null;
 	}
@@ -75,7 +75,7 @@ class SaveJpegTask extends AsyncTask<Void, Void, Void>
 				port.getApplicationContext(), new File(savedPath), new Integer(
 						0).toString());
 		// Receives the path even if writing failed.
-		port.showSavedImage(savedPath);
+		port.openShare(savedPath);
 
 	}
 

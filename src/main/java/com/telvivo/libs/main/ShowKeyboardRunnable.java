@@ -13,6 +13,6 @@ class ShowKeyboardRunnable implements Runnable {
      * Posted through textInput, so it runs on the UI thread after the focus change is handled.
      */
     public void run() {
-        ((InputMethodManager) this.parent.owner.getSystemService("input_method")).showSoftInput(this.parent.owner.textInput, 1);
+        ((InputMethodManager) this.parent.owner.getSystemService("input_method")).showSoftInput(this.parent.owner.textevents, 1);
     }
 }

@@ -19,6 +19,6 @@ class ShowKeyboardRunnable2 implements Runnable
     public void run()
     {
         ((InputMethodManager) owner.port.getSystemService(
-                Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.port.editText, 1);
+                Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.port.textInput, 1);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
 /**
@@ -61,7 +61,7 @@ public class StickerAdapter extends BaseAdapter {
  		// StickerAdapterClickListener reads this id back as the selected drawable.
  		iw.setId(stickerIds[position]);
  		
- 		h_2.b(activity.getApplicationContext()).a(Integer.valueOf(stickerIds[position])).a(iw);
+ 		Glide.with(activity.getApplicationContext()).load(Integer.valueOf(stickerIds[position])).into(iw);
  		iw.setOnClickListener(new StickerAdapterClickListener(this,iw));
 
 		return view;

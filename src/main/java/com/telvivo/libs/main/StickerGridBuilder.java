@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.zenrevio.flowerdual.cut.paste.utils.AppSettings;
+import com.zenrevio.flowerdual.cut.paste.utils.AppConfig;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
 import java.util.ArrayList;
 
 /**
- * Fills a LinearLayout with sticker thumbnails. The arrays are chosen from AppConfig.collageMode,
- * AppSettings.dataSource and AppSettings.orientation.
+ * Fills a LinearLayout with sticker thumbnails. The arrays are chosen from CollageSettings.collageMode,
+ * AppConfig.dataSource and AppConfig.orientation.
  */
 public class StickerGridBuilder {
 
@@ -38,80 +38,80 @@ public class StickerGridBuilder {
 		
 		// Only modes 1 and 6 assign the arrays. Every other mode keeps the arrays from the
 		// previous call, which are null before any assignment.
-		if(AppConfig.collageMode==0)
+		if(CollageSettings.collageMode==0)
 		{}
-		else if (AppConfig.collageMode==1) {
-			if(AppSettings.dataSource.equalsIgnoreCase("offline")){
-				if(AppSettings.orientation==1) {
+		else if (CollageSettings.collageMode==1) {
+			if(AppConfig.dataSource.equalsIgnoreCase("offline")){
+				if(AppConfig.orientation==1) {
 					stickerIds = DualCropDataApp.thumbnailIds;
 					stickerResIds = IconIdTables.twoIcons;
 				}
-				else if(AppSettings.orientation==2) {
+				else if(AppConfig.orientation==2) {
 					stickerIds = DualCropDataApp.thumbnailIds;
 					stickerResIds = IconIdTables.twoIcons;
 				}
-				else if(AppSettings.orientation==3) {
+				else if(AppConfig.orientation==3) {
 					stickerIds = DualCropDataApp.thumbnailIds;
 					stickerResIds = IconIdTables.twoIcons;
 				}
 			}
-			else if(AppSettings.dataSource.equalsIgnoreCase("online")){
-				if(AppSettings.orientation==1){
+			else if(AppConfig.dataSource.equalsIgnoreCase("online")){
+				if(AppConfig.orientation==1){
 					stickerIds = CollageApplication.shapeResources;
 					stickerResIds = IconIdTables.fourIcons;
 				}
-				else if(AppSettings.orientation==2){
+				else if(AppConfig.orientation==2){
 					stickerIds = FontSet.thumbnailIds;
 					stickerResIds = IconIdTables.sevenIcons;
 				}
-				else if(AppSettings.orientation==3){
+				else if(AppConfig.orientation==3){
 					stickerIds = DualCropDataApp.thumbnailIds;
 					stickerResIds = IconIdTables.twoIcons;
 				}
 			}
 			
 		}
-		else if (AppConfig.collageMode==2) {}
-		else if (AppConfig.collageMode==3) {}
-		else if (AppConfig.collageMode==4) {}
-		else if (AppConfig.collageMode==5) {}
+		else if (CollageSettings.collageMode==2) {}
+		else if (CollageSettings.collageMode==3) {}
+		else if (CollageSettings.collageMode==4) {}
+		else if (CollageSettings.collageMode==5) {}
 	
-		else if (AppConfig.collageMode==6) {
+		else if (CollageSettings.collageMode==6) {
 			
-			if(AppSettings.dataSource.equalsIgnoreCase("offline")){
-				if(AppSettings.orientation==1) {
+			if(AppConfig.dataSource.equalsIgnoreCase("offline")){
+				if(AppConfig.orientation==1) {
 					stickerIds = SingleCropDataApp.thumbnailIds;
 					stickerResIds = IconIdTables.twoIconsAlt;
 				}
-				else if(AppSettings.orientation==2) {
+				else if(AppConfig.orientation==2) {
 					stickerIds = SingleCropDataApp.thumbnailIds;
 					stickerResIds = IconIdTables.twoIconsAlt;
 				}
-				else if(AppSettings.orientation==3) {
+				else if(AppConfig.orientation==3) {
 					stickerIds = SingleCropDataApp.thumbnailIds;
 					stickerResIds = IconIdTables.twoIconsAlt;
 				}
 			}
-			else if(AppSettings.dataSource.equalsIgnoreCase("online")){
-				if(AppSettings.orientation==1){
+			else if(AppConfig.dataSource.equalsIgnoreCase("online")){
+				if(AppConfig.orientation==1){
 					stickerIds = CollageConfig.stickerIds;
 					stickerResIds = IconIdTables.nineIcons;
 				}
-				else if(AppSettings.orientation==2){
+				else if(AppConfig.orientation==2){
 					stickerIds = CropDataApp.thumbnailIds;
 					stickerResIds = IconIdTables.nineteenIcons;
 				}
-				else if(AppSettings.orientation==3){
+				else if(AppConfig.orientation==3){
 					stickerIds = SingleCropDataApp.thumbnailIds;
 					stickerResIds = IconIdTables.twoIconsAlt;
 				}
 			}
 			
 		}
-		else if (AppConfig.collageMode==7) {}
-		else if (AppConfig.collageMode==8) {}
-		else if (AppConfig.collageMode==9) {}
-		else if (AppConfig.collageMode==10) {}
+		else if (CollageSettings.collageMode==7) {}
+		else if (CollageSettings.collageMode==8) {}
+		else if (CollageSettings.collageMode==9) {}
+		else if (CollageSettings.collageMode==10) {}
 
 		
 		

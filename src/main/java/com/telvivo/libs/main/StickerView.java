@@ -16,29 +16,33 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.sticker.widget.entity.StickerBorder;
+import com.touch.gesture.MultiTouchCanvas;
+import com.touch.gesture.MultiTouchController;
+import com.touch.gesture.TouchInfo;
 import com.zenrevio.flowerdual.cut.paste.utils.AppConfig;
 
 import java.util.ArrayList;
 
 /**
  * Hit testing, tap, state and front-ordering callbacks for the gesture detector arrive through the
- * com.b.a.c methods below.
+ * MultiTouchCanvas methods below.
  */
-public class StickerView extends View implements com.b.a.c {
+public class StickerView extends View implements MultiTouchCanvas {
 	/**
-	 * Holds TextSticker and com.c.a.a.a_2 items in drawing order: a later index is drawn later, so
+	 * Holds TextSticker and com.sticker.widget.entity.StickerItem items in drawing order: a later index is drawn later, so
 	 * it sits on top.
 	 */
 	private ArrayList photos = new ArrayList();
 	private int count = 0;
 	private Bitmap image, images, template;
-	private com.b.a.a_2 gestureDetector = new com.b.a.a_2(this);
-	private com.b.a.d touchInfo = new com.b.a.d();
+	private MultiTouchController gestureDetector = new MultiTouchController(this);
+	private TouchInfo touchInfo = new TouchInfo();
 	private boolean showGuides = true;
 	private int flags = 1;
 	private Paint guidePaint = new Paint();
 	public RectF imageBounds = new RectF();
-	private com.c.a.a.a_2 selectedSticker;
+	private com.sticker.widget.entity.StickerItem selectedSticker;
 	private boolean editable;
 	public Paint strokePaint;
 	public Path currentPath;
@@ -54,6 +58,7 @@ public class StickerView extends View implements com.b.a.c {
 	private SingleCropDataApp offlinePointsLoaderB;
 	private int category;
 	private Point position;
+	private Bitmap plusIcon;
 	private Rect imageRect;
 	private Context context;
 
@@ -107,18 +112,18 @@ public class StickerView extends View implements com.b.a.c {
 	}
 
 	private void drawGuides(Canvas canvas) {
-		if (touchInfo.m()) {
+		if (touchInfo.isDown()) {
 			guidePaint.setColor(Color.BLUE);
 			guidePaint.setStrokeWidth(1f);
 			guidePaint.setStyle(Paint.Style.STROKE);
 			guidePaint.setAntiAlias(true);
 
-			float[] x = touchInfo.i();
-			float[] y = touchInfo.k();
-			float[] radius = touchInfo.l();
+			float[] x = touchInfo.getXs();
+			float[] y = touchInfo.getYs();
+			float[] radius = touchInfo.getPressures();
 			// Guides are drawn for at most two touch points. The connecting line is drawn only
 			// when there are exactly two.
-			int len = Math.min(touchInfo.g(), 2);
+			int len = Math.min(touchInfo.getNumTouchPoints(), 2);
 
 			for (int i = 0; i < len; i++) {
 				canvas.drawCircle(x[i], y[i], radius[i] * 20 * 2.0f,
@@ -135,9 +140,9 @@ public class StickerView extends View implements com.b.a.c {
 	// find the topmost item under the touch point: text stickers first,
 	// then stickers drawn above the image, then those drawn below it
 	@Override
-	public Object a(com.b.a.d touch) {
-		float x = touch.h();
-		float y = touch.j();
+	public Object getDraggableObjectAtPoint(TouchInfo touch) {
+		float x = touch.getX();
+		float y = touch.getY();
 		int length = photos.size();
 		Object item;
 		// Searching from the end returns the topmost match. Text stickers win over every other
@@ -147,18 +152,18 @@ public class StickerView extends View implements com.b.a.c {
 			if (item instanceof TextSticker && ((TextSticker) item).contains(x, y))
 				return item;
 		}
-		// Items whose i() is true are drawn after the main image in onDraw, so they are tested
+		// Items whose isSticker() is true are drawn after the main image in onDraw, so they are tested
 		// before the ones drawn beneath it.
 		for (int i = length - 1; i >= 0; i--) {
 			item = photos.get(i);
-			if (item instanceof com.c.a.a.a_2 && ((com.c.a.a.a_2) item).i()
-					&& ((com.c.a.a.a_2) item).a(x, y))
+			if (item instanceof com.sticker.widget.entity.StickerItem && ((com.sticker.widget.entity.StickerItem) item).isSticker()
+					&& ((com.sticker.widget.entity.StickerItem) item).containsPoint(x, y))
 				return item;
 		}
 		for (int i = length - 1; i >= 0; i--) {
 			item = photos.get(i);
-			if (item instanceof com.c.a.a.a_2 && !((com.c.a.a.a_2) item).i()
-					&& ((com.c.a.a.a_2) item).a(x, y))
+			if (item instanceof com.sticker.widget.entity.StickerItem && !((com.sticker.widget.entity.StickerItem) item).isSticker()
+					&& ((com.sticker.widget.entity.StickerItem) item).containsPoint(x, y))
 				return item;
 		}
 		return null;
@@ -166,56 +171,56 @@ public class StickerView extends View implements com.b.a.c {
 
 	// a tap occurred, receive the situation so the host can react
 	@Override
-	public void a(Object sticker, com.b.a.d e) {
+	public void onTap(Object sticker, TouchInfo e) {
 		// tapListener must be set before the first tap, or this throws. -1 is always passed as the
 		// third argument.
-		tapListener.onTap(sticker, e, -1);
+		tapListener.onStickerTap(sticker, e, -1);
 	}
 
 	// fill the position and scale state of the given item
 	@Override
-	public void a(Object item, com.c.a.a.b_2 borderState) {
+	public void getPositionAndScale(Object item, StickerBorder borderState) {
 		if (item instanceof TextSticker) {
 			TextSticker sticker = (TextSticker) item;
 			// The average scale is passed alongside the per-axis values, e.g. scaleX 1.2 and
 			// scaleY 0.8 give 1.0. With flags = 1 the booleans come out true, false, true.
-			borderState.a(sticker.getCenterX(), sticker.getCenterY(),
+			borderState.set(sticker.getCenterX(), sticker.getCenterY(),
 					(flags & 2) == 0, (sticker
 							.getScaleX() + sticker.getScaleY()) / 2.0f,
 							(flags & 2) != 0, sticker.getScaleX(), sticker
 							.getScaleY(), (flags & 1) != 0,
 							sticker.getAngle());
-		} else if (item instanceof com.c.a.a.a_2) {
-			selectedSticker = (com.c.a.a.a_2) item;
-			borderState.a(selectedSticker.b(),
-					selectedSticker.c(), (flags & 2) == 0,
-					(selectedSticker.d() + selectedSticker
-							.e()) / 2.0f, (flags & 2) != 0,
-							selectedSticker.d(), selectedSticker
-							.e(), (flags & 1) != 0,
-							selectedSticker.f());
+		} else if (item instanceof com.sticker.widget.entity.StickerItem) {
+			selectedSticker = (com.sticker.widget.entity.StickerItem) item;
+			borderState.set(selectedSticker.getCenterX(),
+					selectedSticker.getCenterY(), (flags & 2) == 0,
+					(selectedSticker.getScaleX() + selectedSticker
+							.getScaleY()) / 2.0f, (flags & 2) != 0,
+							selectedSticker.getScaleX(), selectedSticker
+							.getScaleY(), (flags & 1) != 0,
+							selectedSticker.getAngle());
 		} else {
 			// Any item that is neither type is still cast here, so only TextSticker and
-			// com.c.a.a.a_2 may be placed in photos.
-			selectedSticker = (com.c.a.a.a_2) item;
-			borderState.a(selectedSticker.b(),
-					selectedSticker.c(), (flags & 2) == 0,
-					(selectedSticker.d() + selectedSticker
-							.e()) / 2.0f, (flags & 2) != 0,
-							selectedSticker.d(), selectedSticker
-							.e(), (flags & 1) != 0,
-							selectedSticker.f());
+			// com.sticker.widget.entity.StickerItem may be placed in photos.
+			selectedSticker = (com.sticker.widget.entity.StickerItem) item;
+			borderState.set(selectedSticker.getCenterX(),
+					selectedSticker.getCenterY(), (flags & 2) == 0,
+					(selectedSticker.getScaleX() + selectedSticker
+							.getScaleY()) / 2.0f, (flags & 2) != 0,
+							selectedSticker.getScaleX(), selectedSticker
+							.getScaleY(), (flags & 1) != 0,
+							selectedSticker.getAngle());
 		}
 	}
 
 	// apply a new position and scale to the sticker
 	@Override
-	public boolean a(Object sticker, com.c.a.a.b_2 state, com.b.a.d touch) {
+	public boolean setPositionAndScale(Object sticker, StickerBorder state, TouchInfo touch) {
 		boolean success = false;
 		// The touch is recorded before the update so drawGuides shows the current pointers.
-		touchInfo.a(touch);
-		if (sticker instanceof com.c.a.a.a_2)
-			success = ((com.c.a.a.a_2) sticker).a(state);
+		touchInfo.set(touch);
+		if (sticker instanceof com.sticker.widget.entity.StickerItem)
+			success = ((com.sticker.widget.entity.StickerItem) sticker).setBorder(state);
 		else
 			success = ((TextSticker) sticker).setPosition(state);
 
@@ -231,14 +236,38 @@ public class StickerView extends View implements com.b.a.c {
 		// store the category and position
 		this.category = c;
 		this.position = p;
+		// the "+" icon of every slot button
+		this.plusIcon = bm;
 		// reset the sticker list
 		stickers.clear();
 	}
 
+	// one "+" button per slot point of the template (tag = 1-based slot), placed centred on the
+	// mapped point; bounds are in screen coordinates like the raw touch in onTouchEvent. Points
+	// that lie off the frame image (a single frame's spare entry) get no button.
+	private void buildButtons(float[][] points) {
+		stickers.clear();
+		int[] onScreen = new int[2];
+		getLocationOnScreen(onScreen);
+		for (int i = 0; i < points.length; i++) {
+			if (points[i][0] > image.getWidth() || points[i][1] > image.getHeight())
+				continue;
+			PointF at = mapPoint(position, points[i][0], points[i][1]);
+			StickerItem button = new StickerItem();
+			button.bitmap = plusIcon;
+			button.x = at.x - plusIcon.getWidth() / 2f;
+			button.y = at.y - plusIcon.getHeight() / 2f;
+			button.bounds = new RectF(button.x + onScreen[0], button.y + onScreen[1],
+					button.x + onScreen[0] + plusIcon.getWidth(), button.y + onScreen[1] + plusIcon.getHeight());
+			button.tag = i + 1;
+			stickers.add(button);
+		}
+	}
+
 	// bring the selected item to the front
 	@Override
-	public void b(Object sticker, com.b.a.d touch) {
-		touchInfo.a(touch);
+	public void selectObject(Object sticker, TouchInfo touch) {
+		touchInfo.set(touch);
 		if (sticker != null) {
 			// Removing and re-adding moves the item to the end of the list, so it is drawn last
 			// and found first by the hit test.
@@ -248,37 +277,37 @@ public class StickerView extends View implements com.b.a.c {
 		invalidate();
 	}
 
-	public com.c.a.a.b_2 buildStateFor(Object item) {
-		com.c.a.a.b_2 border = new com.c.a.a.b_2();
+	public StickerBorder buildStateFor(Object item) {
+		StickerBorder border = new StickerBorder();
 		if (item instanceof TextSticker) {
 			TextSticker sticker = (TextSticker) item;
-			border.a(sticker.getCenterX(), sticker.getCenterY(),
+			border.set(sticker.getCenterX(), sticker.getCenterY(),
 					(flags & 2) == 0, (sticker.getScaleX() + sticker
 					.getScaleY()) / 2.0f,
 					(flags & 2) != 0, sticker.getScaleX(), sticker
 					.getScaleY(),
 					(flags & 1) != 0, sticker.getAngle());
-		} else if (item instanceof com.c.a.a.a_2) {
-			selectedSticker = (com.c.a.a.a_2) item;
-			border.a(selectedSticker.b(),
-					selectedSticker.c(),
-					(flags & 2) == 0, (selectedSticker.d() + selectedSticker
-					.e()) / 2.0f,
+		} else if (item instanceof com.sticker.widget.entity.StickerItem) {
+			selectedSticker = (com.sticker.widget.entity.StickerItem) item;
+			border.set(selectedSticker.getCenterX(),
+					selectedSticker.getCenterY(),
+					(flags & 2) == 0, (selectedSticker.getScaleX() + selectedSticker
+					.getScaleY()) / 2.0f,
 					(flags & 2) != 0,
-					selectedSticker.d(), selectedSticker.e(),
+					selectedSticker.getScaleX(), selectedSticker.getScaleY(),
 					(flags & 1) != 0,
-					selectedSticker.f());
+					selectedSticker.getAngle());
 		} else {
-			// Same rule as in a(Object, b_2): other item types fail on this cast.
-			selectedSticker = (com.c.a.a.a_2) item;
-			border.a(selectedSticker.b(),
-					selectedSticker.c(),
-					(flags & 2) == 0, (selectedSticker.d() + selectedSticker
-					.e()) / 2.0f,
+			// Same rule as in getPositionAndScale: other item types fail on this cast.
+			selectedSticker = (com.sticker.widget.entity.StickerItem) item;
+			border.set(selectedSticker.getCenterX(),
+					selectedSticker.getCenterY(),
+					(flags & 2) == 0, (selectedSticker.getScaleX() + selectedSticker
+					.getScaleY()) / 2.0f,
 					(flags & 2) != 0,
-					selectedSticker.d(), selectedSticker.e(),
+					selectedSticker.getScaleX(), selectedSticker.getScaleY(),
 					(flags & 1) != 0,
-					selectedSticker.f());
+					selectedSticker.getAngle());
 		}
 		return border;
 	}
@@ -343,25 +372,25 @@ public class StickerView extends View implements com.b.a.c {
 		// list throws.
 		Resources resources = camera.getResources();
 		int length = photos.size();
-		// With no frame only a com.c.a.a.a_2 is reloaded, and a text sticker is left as it is.
+		// With no frame only a com.sticker.widget.entity.StickerItem is reloaded, and a text sticker is left as it is.
 		if (r == null) {
-			if (photos.get(length - 1) instanceof com.c.a.a.a_2) {
-				((com.c.a.a.a_2) photos.get(length - 1))
-						.a(resources);
+			if (photos.get(length - 1) instanceof com.sticker.widget.entity.StickerItem) {
+				((com.sticker.widget.entity.StickerItem) photos.get(length - 1))
+						.load(resources);
 			}
 		} else {
 			if (ellipsePath != null) {
-				if (photos.get(length - 1) instanceof com.c.a.a.a_2) {
-					((com.c.a.a.a_2) photos.get(length - 1))
-							.a(resources, r, ellipsePath);
+				if (photos.get(length - 1) instanceof com.sticker.widget.entity.StickerItem) {
+					((com.sticker.widget.entity.StickerItem) photos.get(length - 1))
+							.load(resources, r, ellipsePath);
 				} else {
 					((TextSticker) photos.get(length - 1)).load(resources,
 							r);
 				}
 			} else {
-				if (photos.get(length - 1) instanceof com.c.a.a.a_2) {
-					((com.c.a.a.a_2) photos.get(length - 1))
-							.a(resources, r);
+				if (photos.get(length - 1) instanceof com.sticker.widget.entity.StickerItem) {
+					((com.sticker.widget.entity.StickerItem) photos.get(length - 1))
+							.load(resources, r);
 				} else {
 					((TextSticker) photos.get(length - 1)).load(resources,
 							r);
@@ -377,9 +406,9 @@ public class StickerView extends View implements com.b.a.c {
 		int length = photos.size();
 		// When flip is false nothing is reloaded.
 		if (flip) {
-			if (photos.get(length - 1) instanceof com.c.a.a.a_2) {
-				((com.c.a.a.a_2) photos.get(length - 1))
-						.a(resources);
+			if (photos.get(length - 1) instanceof com.sticker.widget.entity.StickerItem) {
+				((com.sticker.widget.entity.StickerItem) photos.get(length - 1))
+						.load(resources);
 			}
 		}
 
@@ -390,8 +419,8 @@ public class StickerView extends View implements com.b.a.c {
 
 		this.category = category;
 
-		if (CollageType.selected == 0) {
-		} else if (CollageType.selected == 1) {
+		if (CollageSettings.collageMode == 0) {
+		} else if (CollageSettings.collageMode == 1) {
 			if (com.zenrevio.flowerdual.cut.paste.utils.AppConfig.dataSource
 					.equalsIgnoreCase("offline")) {
 				if (AppConfig.orientation == 1) {
@@ -417,11 +446,11 @@ public class StickerView extends View implements com.b.a.c {
 							.getDualRects(category);
 				}
 			}
-		} else if (CollageType.selected == 2) {
-		} else if (CollageType.selected == 3) {
-		} else if (CollageType.selected == 4) {
-		} else if (CollageType.selected == 5) {
-		} else if (CollageType.selected == 6) {
+		} else if (CollageSettings.collageMode == 2) {
+		} else if (CollageSettings.collageMode == 3) {
+		} else if (CollageSettings.collageMode == 4) {
+		} else if (CollageSettings.collageMode == 5) {
+		} else if (CollageSettings.collageMode == 6) {
 			if (com.zenrevio.flowerdual.cut.paste.utils.AppConfig.dataSource
 					.equalsIgnoreCase("offline")) {
 				if (AppConfig.orientation == 1) {
@@ -449,8 +478,9 @@ public class StickerView extends View implements com.b.a.c {
 			}
 		}
 
-		// Marking loaded here stops onDraw from running its own point lookup for this template.
-		loaded = true;
+		// The slot buttons of the new template are built by the next onDraw, once the image
+		// bounds of this template are known.
+		loaded = false;
 		// The previous bitmap is recycled before the new one is stored. Skipping an already
 		// recycled one avoids recycling it twice.
 		if (this.image != null && !this.image.isRecycled()) {
@@ -519,15 +549,15 @@ public class StickerView extends View implements com.b.a.c {
 					(int) (bitmapHeight + imageBounds.top));
 		}
 		int length = photos.size();
-		// First pass: text stickers, plus com.c.a.a.a_2 items with i() false, which end up beneath
+		// First pass: text stickers, plus com.sticker.widget.entity.StickerItem items with isSticker() false, which end up beneath
 		// the main image.
 		for (int i = 0; i < length; i++) {
 			if (photos.get(i) instanceof TextSticker) {
 				((TextSticker) photos.get(i)).draw(
 						canvas, imageFrame);
-			} else if (photos.get(i) instanceof com.c.a.a.a_2) {
-				if (!((com.c.a.a.a_2) photos.get(i)).i()) {
-					((com.c.a.a.a_2) photos.get(i)).a(canvas);
+			} else if (photos.get(i) instanceof com.sticker.widget.entity.StickerItem) {
+				if (!((com.sticker.widget.entity.StickerItem) photos.get(i)).isSticker()) {
+					((com.sticker.widget.entity.StickerItem) photos.get(i)).draw(canvas);
 				}
 			}
 		}
@@ -565,8 +595,8 @@ public class StickerView extends View implements com.b.a.c {
 				// The template point lookup runs at most once, until loaded is set.
 				if (!loaded) {
 					float[][] points = null;
-					if (CollageType.selected == 0) {
-					} else if (CollageType.selected == 1) {
+					if (CollageSettings.collageMode == 0) {
+					} else if (CollageSettings.collageMode == 1) {
 						if (com.zenrevio.flowerdual.cut.paste.utils.AppConfig.dataSource
 								.equalsIgnoreCase("offline")) {
 							if (AppConfig.orientation == 1) {
@@ -592,11 +622,11 @@ public class StickerView extends View implements com.b.a.c {
 										.getDualRects(category);
 							}
 						}
-					} else if (CollageType.selected == 2) {
-					} else if (CollageType.selected == 3) {
-					} else if (CollageType.selected == 4) {
-					} else if (CollageType.selected == 5) {
-					} else if (CollageType.selected == 6) {
+					} else if (CollageSettings.collageMode == 2) {
+					} else if (CollageSettings.collageMode == 3) {
+					} else if (CollageSettings.collageMode == 4) {
+					} else if (CollageSettings.collageMode == 5) {
+					} else if (CollageSettings.collageMode == 6) {
 						if (com.zenrevio.flowerdual.cut.paste.utils.AppConfig.dataSource
 								.equalsIgnoreCase("offline")) {
 							if (AppConfig.orientation == 1) {
@@ -623,12 +653,8 @@ public class StickerView extends View implements com.b.a.c {
 							}
 						}
 					}
-					if (points != null) {
-						for (int i = 0; i < points.length; i++) {
-							float x = points[i][0];
-							float y = points[i][1];
-							mapPoint(position, x, y);
-						}
+					if (points != null && plusIcon != null) {
+						buildButtons(points);
 						loaded = true;
 					}
 				}
@@ -643,15 +669,15 @@ public class StickerView extends View implements com.b.a.c {
 			}
 		}
 
-		// Second pass: text stickers are drawn again, along with com.c.a.a.a_2 items with i()
+		// Second pass: text stickers are drawn again, along with com.sticker.widget.entity.StickerItem items with isSticker()
 		// true, above the image.
 		for (int i = 0; i < length; i++) {
 			if (photos.get(i) instanceof TextSticker) {
 				((TextSticker) photos.get(i)).draw(
 						canvas, imageFrame);
-			} else if (photos.get(i) instanceof com.c.a.a.a_2) {
-				if (((com.c.a.a.a_2) photos.get(i)).i()) {
-					((com.c.a.a.a_2) photos.get(i)).a(canvas);
+			} else if (photos.get(i) instanceof com.sticker.widget.entity.StickerItem) {
+				if (((com.sticker.widget.entity.StickerItem) photos.get(i)).isSticker()) {
+					((com.sticker.widget.entity.StickerItem) photos.get(i)).draw(canvas);
 				}
 			}
 		}
@@ -698,12 +724,12 @@ public class StickerView extends View implements com.b.a.c {
 					Boolean res = tmp.contains(xTouch, yTouch);
 					if (res == true && !tmp.hidden) {
 						// buttonListener must be set. The first visible hit in list order wins.
-						buttonListener.onButtonClick(category, tmp.tag);
+						buttonListener.onFrameSelected(category, tmp.tag);
 						return true;
 					}
 				}
 			}
-			return gestureDetector.a(event);
+			return gestureDetector.onTouchEvent(event);
 		}
 	}
 
@@ -804,11 +830,11 @@ public class StickerView extends View implements com.b.a.c {
 
 	public void removeBackground() {
 		for (int i = 0; i < photos.size(); i++) {
-			if (photos.get(i) instanceof com.c.a.a.a_2) {
-				if (!((com.c.a.a.a_2) photos
-						.get(i)).i()) {
+			if (photos.get(i) instanceof com.sticker.widget.entity.StickerItem) {
+				if (!((com.sticker.widget.entity.StickerItem) photos
+						.get(i)).isSticker()) {
 					// Stepping back keeps the element that shifted into slot i from being skipped.
-					// Only items with i() false are removed.
+					// Only items with isSticker() false are removed.
 					photos.remove(i);
 					i--;
 				}

@@ -16,7 +16,7 @@ class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 	 */
 	public void onOk(AmbilWarnaDialog dialog, int color) {
 		
-		activity.textView.setTextColor(color);
+		activity.textevents.setTextColor(color);
 	}
 	public void onCancel(AmbilWarnaDialog dialog) {		
 	}

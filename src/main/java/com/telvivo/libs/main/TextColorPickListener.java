@@ -1,6 +1,8 @@
 package com.telvivo.libs.main;
 
-class TextColorPickListener implements yuku.ambilwarna.i
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TextColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
     final Collage_CPort port;
 
@@ -10,7 +12,7 @@ class TextColorPickListener implements yuku.ambilwarna.i
     }
 
     @Override
-    public void a(yuku.ambilwarna.a_2 colorPickerDialog)
+    public void onCancel(AmbilWarnaDialog colorPickerDialog)
     {
     }
 
@@ -19,8 +21,8 @@ class TextColorPickListener implements yuku.ambilwarna.i
      * color.
      */
     @Override
-    public void a(yuku.ambilwarna.a_2 colorPickerDialog, int paramInt)
+    public void onOk(AmbilWarnaDialog colorPickerDialog, int paramInt)
     {
-        port.editText.setTextColor(paramInt);
+        port.textInput.setTextColor(paramInt);
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
+import com.sticker.widget.entity.StickerItem;
+
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
 class TextConfirmListener implements View.OnClickListener {
@@ -24,26 +26,26 @@ class TextConfirmListener implements View.OnClickListener {
             owner.textInput.setFocusableInTouchMode(false);
             owner.textInput.setFocusable(false);
             owner.textInput.clearFocus();
-            owner.fontTab.setBackgroundResource(R.drawable.txt_view14);
-            owner.colorTab.setBackgroundResource(R.drawable.txt_view14);
-            owner.shadowTab.setBackgroundResource(R.drawable.txt_view14);
-            owner.backgroundTab.setBackgroundResource(R.drawable.txt_view14);
-            owner.alignTab.setBackgroundResource(R.drawable.txt_view14);
-            owner.keyboardTab.setBackgroundResource(R.color.color_9);
+            owner.keyboardIcon.setBackgroundResource(R.drawable.txt_view14);
+            owner.fontIcon.setBackgroundResource(R.drawable.txt_view14);
+            owner.colorIcon.setBackgroundResource(R.drawable.txt_view14);
+            owner.textureIcon.setBackgroundResource(R.drawable.txt_view14);
+            owner.alignIcon.setBackgroundResource(R.drawable.txt_view14);
+            owner.doneIcon.setBackgroundResource(R.color.color_9);
             Collage_CPort.hideKeyboard(owner, owner.textInput);
             // Leaving edit mode sends later touches to the gesture detector instead of drawing
             // strokes.
             owner.stickerView.setEditable(false);
 
-            Bitmap textBitmap = Collage_CPort.getViewBitmap(owner.textInput);
+            Bitmap textBitmap = Collage_CPort.getBitmapFromView(owner.textInput);
             // The captured text is enlarged threefold, e.g. 200x50 becomes 600x150.
-            com.c.a.a.a_2 item = new com.c.a.a.a_2(Collage_CPort.resizeBitmap(textBitmap, textBitmap.getWidth() * 3, textBitmap.getHeight() * 3), owner.getResources());
+            StickerItem item = new StickerItem(Collage_CPort.scaleBitmap(textBitmap, textBitmap.getWidth() * 3, textBitmap.getHeight() * 3), owner.getResources());
 
             // The item must be added before applyFlip, which acts on the last item in the list.
             owner.stickerView.addSticker(item);
 
-            item.b(false);
-            item.c(true);
+            item.setSelected(false);
+            item.setSticker(true);
 
             // The main image must already be loaded, or getImage() is null here.
             int[] screen = new int[]{owner.stickerView.getImage().getWidth(),

@@ -27,7 +27,7 @@ class CollageLaunchListener implements PhotoPickerListener {
 
     @Override
     public void onClose() {
-        host.getSupportFragmentManager().beginTransaction().a(this.fragment).b();
+        host.getSupportFragmentManager().beginTransaction().hide(this.fragment).commit();
     }
 
     @Override
@@ -52,35 +52,35 @@ class CollageLaunchListener implements PhotoPickerListener {
                 return;
             } else if (photoIdList.length == 2) {
                 // dataSource is compared case-insensitively. Orientation 1 opens Collage_Create,
-                // while 2 and 3 both open Collage_CPort. Dual always uses frameMode 1.
+                // while 2 and 3 both open Collage_CPort. Dual always uses collage mode 1.
                 if (AppConfig.dataSource.equalsIgnoreCase("offline")) {
                     if (AppConfig.orientation == 1) {
                         intent = new Intent(host, Collage_Create.class);
-                        CollageSettings.frameMode = 1;
+                        CollageSettings.collageMode = 1;
                         frameIds = AppConfig.offlineDualIds;
                     } else if (AppConfig.orientation == 2) {
                         intent = new Intent(host, Collage_CPort.class);
-                        CollageSettings.frameMode = 1;
+                        CollageSettings.collageMode = 1;
                         frameIds = AppConfig.offlineDualIds;
 
                     }else if (AppConfig.orientation == 3) {
                         intent = new Intent(host, Collage_CPort.class);
-                        CollageSettings.frameMode = 1;
+                        CollageSettings.collageMode = 1;
                         frameIds = AppConfig.offlineDualIds;
 
                     }
                 } else if (AppConfig.dataSource.equalsIgnoreCase("online")) {
                     if (AppConfig.orientation == 1) {
                         intent = new Intent(host, Collage_Create.class);
-                        CollageSettings.frameMode = 1;
+                        CollageSettings.collageMode = 1;
                         frameIds = AppConfig.onlineShape2Ids;
                     } else if (AppConfig.orientation == 2) {
                         intent = new Intent(host, Collage_CPort.class);
-                        CollageSettings.frameMode = 1;
+                        CollageSettings.collageMode = 1;
                         frameIds = AppConfig.onlineShape2Ids;
                     }else if (AppConfig.orientation == 3) {
                         intent = new Intent(host, Collage_CPort.class);
-                        CollageSettings.frameMode = 1;
+                        CollageSettings.collageMode = 1;
                         frameIds = AppConfig.onlineShape2Ids;
                     }
                 }
@@ -98,31 +98,31 @@ class CollageLaunchListener implements PhotoPickerListener {
                 if (AppConfig.dataSource.equalsIgnoreCase("offline")) {
                     if (AppConfig.orientation == 1) {
                         intent = new Intent(host, Collage_Create.class);
-                        // Single always uses frameMode 6. Offline takes offlineSingleIds and
+                        // Single always uses collage mode 6. Offline takes offlineSingleIds and
                         // online takes onlineShape1Ids.
-                        CollageSettings.frameMode = 6;
+                        CollageSettings.collageMode = 6;
                         frameIds = AppConfig.offlineSingleIds;
                     } else if (AppConfig.orientation == 2) {
                         intent = new Intent(host, Collage_CPort.class);
-                        CollageSettings.frameMode = 6;
+                        CollageSettings.collageMode = 6;
                         frameIds = AppConfig.offlineSingleIds;
                     }else if (AppConfig.orientation == 3) {
                         intent = new Intent(host, Collage_CPort.class);
-                        CollageSettings.frameMode = 6;
+                        CollageSettings.collageMode = 6;
                         frameIds = AppConfig.offlineSingleIds;
                     }
                 } else if (AppConfig.dataSource.equalsIgnoreCase("online")) {
                     if (AppConfig.orientation == 1) {
                         intent = new Intent(host, Collage_Create.class);
-                        CollageSettings.frameMode = 6;
+                        CollageSettings.collageMode = 6;
                         frameIds = AppConfig.onlineShape1Ids;
                     } else if (AppConfig.orientation == 2) {
                         intent = new Intent(host, Collage_CPort.class);
-                        CollageSettings.frameMode = 6;
+                        CollageSettings.collageMode = 6;
                         frameIds = AppConfig.onlineShape1Ids;
                     }else if (AppConfig.orientation == 3) {
                         intent = new Intent(host, Collage_CPort.class);
-                        CollageSettings.frameMode = 6;
+                        CollageSettings.collageMode = 6;
                         frameIds = AppConfig.onlineShape1Ids;
                     }
                 }

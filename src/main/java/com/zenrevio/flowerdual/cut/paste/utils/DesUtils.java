@@ -45,14 +45,14 @@ public class DesUtils {
         if (collageFragment == null) {
             collageFragment = new PhotoPickerFragment();
             FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
-            fragmentTransaction.a(resId, collageFragment, "myFragmentTag");
-            fragmentTransaction.b();
+            fragmentTransaction.add(resId, collageFragment, "myFragmentTag");
+            fragmentTransaction.commit();
             // The listener is attached only when the fragment is created here.
             collageFragment.setListener(createCollageController(activity, collageFragment));
             // Raises the container above its siblings so the picker draws on top.
             activity.findViewById(resId).bringToFront();
         } else {
-            activity.getSupportFragmentManager().beginTransaction().b(collageFragment).b();
+            activity.getSupportFragmentManager().beginTransaction().show(collageFragment).commit();
         }
         return collageFragment;
     }

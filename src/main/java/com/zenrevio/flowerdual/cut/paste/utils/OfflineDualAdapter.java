@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter over drawable resource ids for offline dual frames.
@@ -45,15 +45,15 @@ public class OfflineDualAdapter extends RecyclerView.Adapter {
     public void bindFrame(OfflineDualHolder viewHolder, int position) {
         viewHolder.indexText.setText("" + (position + 1));
         if (position == 0) {
-            h_2.b(activity.getApplicationContext())
-                    .a(Integer.valueOf(frameIds[position]))
-                    .a(R.drawable.glide_land)
-                    .a(viewHolder.image);
+            Glide.with(activity.getApplicationContext())
+                    .load(Integer.valueOf(frameIds[position]))
+                    .placeholder(R.drawable.glide_land)
+                    .into(viewHolder.image);
         } else if (position == 1) {
-            h_2.b(activity.getApplicationContext())
-                    .a(Integer.valueOf(frameIds[position]))
-                    .a(R.drawable.glide_port)
-                    .a(viewHolder.image);
+            Glide.with(activity.getApplicationContext())
+                    .load(Integer.valueOf(frameIds[position]))
+                    .placeholder(R.drawable.glide_port)
+                    .into(viewHolder.image);
         }
         // No tag is set, because OfflineDualClickListener never reads one.
         viewHolder.clickView.setOnClickListener(new OfflineDualClickListener(this, position));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -58,10 +58,10 @@ public class OnlinePhotoAdapter extends RecyclerView.Adapter {
                 position == 9 || position == 12 ||
                 position == 16 || position == 19 ||
                 position == 20) {
-            h_2.b(activity.getApplicationContext())
-                    .a((String) items.get(position))
-                    .a(R.drawable.glide_land)
-                    .a(viewHolder.image);
+            Glide.with(activity.getApplicationContext())
+                    .load((String) items.get(position))
+                    .placeholder(R.drawable.glide_land)
+                    .into(viewHolder.image);
         } else if (position == 0 || position == 3 ||
                 position == 4 || position == 5 ||
                 position == 7 || position == 10 ||
@@ -72,10 +72,10 @@ public class OnlinePhotoAdapter extends RecyclerView.Adapter {
                 position == 23 || position == 24 ||
                 position == 25 || position == 26 ||
                 position == 27) {
-            h_2.b(activity.getApplicationContext())
-                    .a((String) items.get(position))
-                    .a(R.drawable.glide_port)
-                    .a(viewHolder.image);
+            Glide.with(activity.getApplicationContext())
+                    .load((String) items.get(position))
+                    .placeholder(R.drawable.glide_port)
+                    .into(viewHolder.image);
         }
         // The click listener reads this tag back. AppLists.useList must have an entry for every
         // position bound here.

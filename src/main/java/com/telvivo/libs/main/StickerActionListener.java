@@ -1,0 +1,7 @@
+package com.telvivo.libs.main;
+
+/**
+ * What a collage editor hears from its StickerView: taps on items and on the slot "+" buttons.
+ */
+public interface StickerActionListener extends ColorPickListener, StickerTapListener {
+}
