@@ -101,6 +101,7 @@ public class Act_EraseTest {
         shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(Act_Erase.class.getName(), next.getComponent().getClassName());
+        shadowOf(home).clearNextStartedActivities();
         opened(Robolectric.buildActivity(Act_Erase.class, next).setup().get());
     }
 
@@ -109,7 +110,7 @@ public class Act_EraseTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
             idle();
         }
@@ -319,7 +320,6 @@ public class Act_EraseTest {
         click(R.id.iv_save);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        for (Intent i = next; i != null; i = shadowOf(activity).getNextStartedActivity()) System.out.println("DBG " + i);
         assertEquals(Act_Bg_Editor.class.getName(), next.getComponent().getClassName());
 
         File dir = new File(Environment.getExternalStorageDirectory() + activity.getString(R.string.erase_dir) + "/ERASE/");

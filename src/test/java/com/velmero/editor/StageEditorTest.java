@@ -35,6 +35,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telvivo.libs.main.CollageSettings;
 import com.telvivo.libs.main.MyEditText;
 import com.telvivo.libs.photos.Collage_Share;
 import com.yalantis.ucrop.UCropActivity;
@@ -93,6 +94,8 @@ public class StageEditorTest {
 
     /** Opens the chooser as the eraser's save does, picks the bundled background and opens its editor. */
     private void open() {
+        // set as the app's start (Loder_Views) sets it
+        CollageSettings.screenHeight = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
         Act_Bg_Editor chooser = Robolectric.buildActivity(Act_Bg_Editor.class,
                 new Intent(RuntimeEnvironment.getApplication(), Act_Bg_Editor.class)).setup().get();
         idle();
@@ -265,11 +268,11 @@ public class StageEditorTest {
         idle();
         assertFalse(text.isShowing());
         assertEquals(3, container.getChildCount());
-        PointF c = centre(last());
+        PointF c = centre(last()), handle = find(render(last()), DELETE);
         drag(last(), c, targets[2][0], targets[2][1]);
-        PointF moved = centre(last());
-        assertEquals(targets[2][0], moved.x, 2);
-        assertEquals(targets[2][1], moved.y, 2);
+        PointF moved = find(render(last()), DELETE);
+        assertEquals(handle.x + targets[2][0] - c.x, moved.x, 2);
+        assertEquals(handle.y + targets[2][1] - c.y, moved.y, 2);
 
         click(R.id.relSave);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

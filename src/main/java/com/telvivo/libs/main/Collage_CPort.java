@@ -669,7 +669,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	}
 
 	/**
-	 * Re-places every unlocked StickerItem into the slots of frame iid in list order. Locked items
+	 * Re-places every photo StickerItem (isSticker false) into the slots of frame iid in list order. Stickers
 	 * are skipped and do not use up a slot. Items beyond the frame's slot count are not re-added
 	 * here.
 	 */
@@ -1219,8 +1219,8 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	}
 
 	/**
-	 * Unlocked photo stickers get the edit dialog (flip, filter, change photo). Anything else,
-	 * including locked items and non-StickerItem stickers, gets a delete confirmation. touchInfo
+	 * Photo items (isSticker false) get the edit dialog (flip, filter, change photo). Anything else,
+	 * including stickers and text items and non-StickerItem stickers, gets a delete confirmation. touchInfo
 	 * is kept for the slot hit test in replaceWithShape.
 	 */
 	@Override

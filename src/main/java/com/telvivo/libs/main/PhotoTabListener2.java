@@ -15,7 +15,7 @@ class PhotoTabListener2 implements View.OnClickListener
     }
 
     /**
-     * Highlights the photo tab and shows only the photo grid. A fresh ColorAdapter is built on
+     * Highlights the colour tab and shows only the colour grid. A fresh ColorAdapter is built on
      * every click.
      */
     @Override

@@ -35,10 +35,10 @@ import com.zenrevio.flowerdual.cut.paste.utils.AppConfig;
 import com.zenrevio.flowerdual.cut.paste.utils.DesUtils;
 import com.zenrevio.flowerdual.cut.paste.utils.Loder_Views;
 import com.zenrevio.flowerdual.cut.paste.utils.ResourceIds;
+import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.zenrevio.flowerdual.cut.paste.utils.Select_OP1;
 
 import androidx.recyclerview.widget.RecyclerView;
-import com.zenrevio.flowerdual.cut.paste.utils.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,6 +111,7 @@ public class CollageEditorTest {
 	@After
 	public void tearDown() {
 		ShadowPausedAsyncTask.reset();
+		CollageSettings.folderName = "";
 	}
 
 	static String photo(int color) throws Exception {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -20,6 +21,7 @@ import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +122,19 @@ public class TextDialogTest {
 		input(d).setText("ok");
 		d.findViewById(R.id.imgtextdones).performClick();
 		assertEquals(1, items(a, true).size());
+	}
+
+	@Test
+	public void keyboardTabTogglesTheKeyboard() {
+		Collage_Create a = open(Collage_Create.class);
+		Dialog d = textDialog(a);
+		ShadowInputMethodManager ime = shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE));
+		boolean shown = ime.isSoftInputVisible();
+		d.findViewById(R.id.imgkeyboard).performClick();
+		assertEquals(a.getColor(R.color.color_9), ((ColorDrawable) d.findViewById(R.id.imgkeyboard).getBackground()).getColor());
+		assertNotEquals(shown, ime.isSoftInputVisible());
+		d.findViewById(R.id.imgkeyboard).performClick();
+		assertEquals(shown, ime.isSoftInputVisible());
 	}
 
 	@Test

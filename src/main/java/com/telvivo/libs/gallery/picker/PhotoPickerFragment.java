@@ -15,13 +15,14 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.zenrevio.flowerdual.cut.paste.utils.AppConfig;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
 import java.util.ArrayList;
 
 /**
- * Lists the device's images (MediaStore, newest first). A tap picks or unpicks a photo; Done hands
- * the picked ids to the listener, Close asks the listener to close the picker.
+ * Lists the device's images (MediaStore, newest first). A tap picks or unpicks a photo, up to the
+ * frame's count; Done hands the picked ids to the listener, Close asks the listener to close the picker.
  */
 public class PhotoPickerFragment extends Fragment {
 
@@ -45,7 +46,9 @@ public class PhotoPickerFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Long photoId = ids.get(position);
-                if (!picked.remove(photoId)) {
+                // a dual frame holds two photos and a single frame one: a tap past that picks nothing
+                int most = AppConfig.collageType == 2 ? 1 : 2;
+                if (!picked.remove(photoId) && picked.size() < most) {
                     picked.add(photoId);
                 }
                 adapter.notifyDataSetChanged();

@@ -109,6 +109,14 @@ public class PhotoPickerFragmentTest {
     }
 
     @Test
+    public void aTapPastTheFramesCountPicksNothing() throws Exception {
+        long third = TestMediaStore.addPhoto("Camera", 0xFF43A047, 200, 200, 3000);
+        pick(tapFrame(R.id.recycler_offline_dual, 0), 0, 1, 2);
+        Intent editor = shadowOf(home).getNextStartedActivity();
+        assertArrayEquals(new long[] { third, newer }, editor.getLongArrayExtra("photo_id_list"));
+    }
+
+    @Test
     public void closeHidesThePickerAndTheNextFrameTapShowsItAgain() {
         PhotoPickerFragment picker = tapFrame(R.id.recycler_offline_dual, 0);
         picker.getView().findViewById(R.id.btnPickerClose).performClick();
