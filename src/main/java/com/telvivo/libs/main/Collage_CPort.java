@@ -439,8 +439,8 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 			}
 		}
 
-		int width = rightBound - leftBound;
-		int height = bottomBound - topBound;
+		int width = rightBound - leftBound + 1;
+		int height = bottomBound - topBound + 1;
 
 		if (width > 0 && height > 0)
 		{
@@ -891,7 +891,10 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	{
 		Bitmap bmp = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmp);
+		// the slot buttons stay out of the saved picture
+		stickerView.locked = true;
 		stickerView.draw(canvas);
+		stickerView.locked = false;
 		return bmp;
 	}
 

@@ -406,7 +406,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 		}
 
 		Bitmap bmpTrim = Bitmap.createBitmap(bmp, smallX, smallY, largeX
-				- smallX, largeY - smallY);
+				- smallX + 1, largeY - smallY + 1);
 
 		return bmpTrim;
 	}
@@ -795,7 +795,10 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 		Bitmap bitmap = Bitmap.createBitmap(this.stickerView.getWidth(),
 				this.stickerView.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
+		// the slot buttons stay out of the saved picture
+		this.stickerView.locked = true;
 		this.stickerView.draw(canvas);
+		this.stickerView.locked = false;
 		return bitmap;
 	}
 	private void openTextDialog() {

@@ -74,11 +74,9 @@ public class ImageSaveTask extends AsyncTask<Void, Void, Void>
                     }
                 }
             }
-        int croppedWidth = lastX - firstX;
-        int croppedHeight = lastY - firstY;
+        int croppedWidth = lastX - firstX + 1;
+        int croppedHeight = lastY - firstY + 1;
 
-        // Content only one row or one column thick gives a size of 0, and that bitmap is also
-        // returned uncropped.
         return croppedWidth > 0 && croppedHeight > 0
                 ? Bitmap.createBitmap(bitmap, firstX, firstY, croppedWidth, croppedHeight)
                 : bitmap;

@@ -224,6 +224,12 @@ public class CollageEditorTest {
 		assertEquals(2, placed.size());
 		assertEquals(photos.get(1), placed.get(0).getImagePath());
 		assertEquals(2, view.getStickerCount());
+		// the slot buttons stay out of the saved picture: the photo shows where a button is
+		com.telvivo.libs.main.StickerItem plus = view.stickers.get(0);
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		int under = a.captureCanvas().getPixel((int) plus.bounds.centerX() - at[0], (int) plus.bounds.centerY() - at[1]);
+		assertTrue(Math.min(near(BLUE, under), near(RED, under)) < 60);
 
 		a.findViewById(R.id.imgsaveclick).performClick();
 		settle(a);
