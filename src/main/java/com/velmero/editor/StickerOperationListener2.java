@@ -29,8 +29,7 @@ class StickerOperationListener2 implements StickerOperationListener3 {
         // Only the list order changes here. The container's child order is left as it is.
         int i = dialogListener.owner.adapter.editor.stickers.indexOf(im);
         if (i != dialogListener.owner.adapter.editor.stickers.size() - 1) {
-            dialogListener.owner.adapter.editor.stickers.add(dialogListener.owner.adapter.editor.stickers.size(),
-                    dialogListener.owner.adapter.editor.stickers.remove(i));
+            dialogListener.owner.adapter.editor.stickers.add(dialogListener.owner.adapter.editor.stickers.remove(i));
         }
     }
 }

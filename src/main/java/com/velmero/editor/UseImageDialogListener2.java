@@ -18,7 +18,7 @@ class UseImageDialogListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // add new sticker
         final StickerView stickerView = new StickerView(owner.adapter.editor);
-        stickerView.setImageBitmap(BitmapDecoder.decodeFile(owner.adapter.editor.photoPath, 720, false));
+        stickerView.setImageBitmap(BitmapDecoder.decode(owner.adapter.editor.photoPath, 720, false));
         // The operation listener holds this sticker so that a delete removes exactly this one.
         stickerView.setOperationListener(new StickerOperationListener2(this, stickerView));
         FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(

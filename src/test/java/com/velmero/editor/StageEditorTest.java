@@ -450,9 +450,12 @@ public class StageEditorTest {
     }
 
     @Test
-    public void stickerHandlesMoveScaleRotateMirrorDeleteAndBringToFront() {
+    public void stickerHandlesMoveScaleRotateMirrorDeleteAndBringToFront() throws Exception {
         open();
-        View first = addSticker(0);
+        creation(Color.BLUE); // the first is a saved cut-out, the second a sticker
+        openCreation().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        View first = last();
         Bitmap b = render(first);
         PointF frontHandle = new PointF(find(b, FLIP).x, find(b, DELETE).y);
         View second = addSticker(1);

@@ -38,8 +38,4 @@ public class BitmapDecoder {
         }
         return bitmap;
     }
-
-    public static Bitmap decodeFile(String path, int maxSize, boolean scaleUp) {
-        return decode(path, maxSize, scaleUp);
-    }
 }

@@ -852,9 +852,9 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 		stickerDialog.setCancelable(true);
 		stickerDialog.setCanceledOnTouchOutside(true);
 		stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridviewstickers);
-		stickerAdapter = new StickerAdapter(this,R.layout.photo_f_item_v5, ResourceIds.stickerGroups[0], this);
+		stickerAdapter = new StickerAdapter(this,R.layout.photo_f_item_v5, ResourceIds.stickerIds[0], this);
 		stickerGrid.setAdapter(stickerAdapter);
-		stickerAdapter.setStickerIds(ResourceIds.stickerGroups[0]);
+		stickerAdapter.setStickerIds(ResourceIds.stickerIds[0]);
 		stickerDialog.show();
 	}
 	private void showInterstitial(){

@@ -320,7 +320,7 @@ public class CollageEditorTest {
 		a.findViewById(R.id.imgstickerclick).performClick();
 		GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.gridviewstickers);
 		View cell = grid.getAdapter().getView(0, null, grid);
-		cell.findViewById(ResourceIds.stickerGroups[0][0]).performClick();
+		cell.findViewById(ResourceIds.stickerIds[0][0]).performClick();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		StickerItem sticker = items(view, true).get(0);
 		float x = sticker.getCenterX(), y = sticker.getCenterY();

@@ -57,8 +57,9 @@ public class PhotoPickerFragment extends Fragment {
         root.findViewById(R.id.btnPickerDone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                long[] photoIds = new long[picked.size()];
-                int[] photoOrientations = new int[picked.size()];
+                // photos picked for a dual frame give a single frame the first of them
+                long[] photoIds = new long[Math.min(picked.size(), AppConfig.collageType == 2 ? 1 : 2)];
+                int[] photoOrientations = new int[photoIds.length];
                 for (int i = 0; i < photoIds.length; i++) {
                     photoIds[i] = picked.get(i);
                     photoOrientations[i] = orientations.get(ids.indexOf(picked.get(i)));

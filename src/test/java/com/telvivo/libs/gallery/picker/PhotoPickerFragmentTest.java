@@ -109,6 +109,16 @@ public class PhotoPickerFragmentTest {
     }
 
     @Test
+    public void photosPickedForADualFrameGiveASingleFrameOne() {
+        pick(tapFrame(R.id.recycler_offline_dual, 0), 0, 1);
+        shadowOf(home).getNextStartedActivity();
+        home.findViewById(R.id.tab_single).performClick();
+        pick(tapFrame(R.id.recycler_offline_single, 0));
+        Intent editor = shadowOf(home).getNextStartedActivity();
+        assertArrayEquals(new long[] { newer }, editor.getLongArrayExtra("photo_id_list"));
+    }
+
+    @Test
     public void aTapPastTheFramesCountPicksNothing() throws Exception {
         long third = TestMediaStore.addPhoto("Camera", 0xFF43A047, 200, 200, 3000);
         pick(tapFrame(R.id.recycler_offline_dual, 0), 0, 1, 2);

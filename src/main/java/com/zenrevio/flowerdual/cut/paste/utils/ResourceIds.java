@@ -25,5 +25,4 @@ public class ResourceIds {
 		  R.drawable.sticker_1_10, R.drawable.sticker_1_11, R.drawable.sticker_1_12,
 		  R.drawable.sticker_1_13 },
 	};
-	public static int[][] stickerGroups = stickerIds;
 }
