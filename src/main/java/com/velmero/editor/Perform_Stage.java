@@ -652,6 +652,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
             exitDialogBuilder.setPositiveButton("Yes", new BackPressDialogListener(this));
 			exitDialogBuilder.setNegativeButton("No", new NoOpDialogListener(this));
 			exitDialogBuilder.create().show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -700,8 +700,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 
  	@Override
  	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-         // The confirmation dialog is shown, and the key is still passed on to the default
-         // handling.
+         // The confirmation dialog is shown and the key is kept, so leaving waits for the answer.
          if (keyCode == KeyEvent.KEYCODE_BACK) {
         	 
         	 alertBuilder = new AlertDialog.Builder(this);
@@ -713,6 +712,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
  					new EmptyDialogListener(this));
  			AlertDialog alert = alertBuilder.create();
  			alert.show();
+ 			return true;
  			
          }
          return super.onKeyDown(keyCode, event);
