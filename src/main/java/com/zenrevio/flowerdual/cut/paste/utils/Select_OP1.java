@@ -3,7 +3,6 @@ package com.zenrevio.flowerdual.cut.paste.utils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -21,9 +20,9 @@ import com.garranor.eraser.Act_Erase;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.telvivo.libs.main.BitmapDecoder;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -232,30 +231,7 @@ public class Select_OP1 extends FragmentActivity implements OnItemSelectListener
      */
     Bitmap decodeBitmap(Uri uri, int maxSide) {
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            options.inSampleSize = 1;
-            InputStream in = getContentResolver().openInputStream(uri);
-            BitmapFactory.decodeStream(in, null, options);
-            in.close();
-            int side = Math.max(options.outWidth, options.outHeight);
-            while (side / (options.inSampleSize * 2) >= maxSide) {
-                options.inSampleSize *= 2;
-            }
-            options.inJustDecodeBounds = false;
-            in = getContentResolver().openInputStream(uri);
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-            in.close();
-            if (bitmap == null) {
-                return null;
-            }
-            side = Math.max(bitmap.getWidth(), bitmap.getHeight());
-            if (side > maxSide) {
-                float scale = (float) maxSide / side;
-                bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-                        Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
-            }
-            return bitmap;
+            return BitmapDecoder.decode(getContentResolver(), uri, maxSide);
         } catch (IOException | SecurityException e) {
             e.printStackTrace();
             return null;
