@@ -120,8 +120,8 @@ public class Act_Erase extends Activity implements View.OnClickListener {
 
     /**
      * Writes a PNG cropped to its visible content to <external
-     * storage><erase_dir>/ERASE/<millis>.png. Write failures are only logged, and the computed
-     * path is returned either way.
+     * storage><erase_dir>/ERASE/<millis>.png. A write failure is logged and kept in errorMessage,
+     * which tells SaveBitmapTask not to go on.
      */
     final String saveBitmapToFile(Bitmap bitmap) {
         String path = Environment.getExternalStorageDirectory().toString()+
@@ -131,16 +131,17 @@ public class Act_Erase extends Activity implements View.OnClickListener {
         // The mkdirs result is not checked; if the directory can't be made, the open below throws
         // FileNotFoundException.
         file.getParentFile().mkdirs();
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(path);
+        errorMessage = "";
+        try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
             // The quality value 100 is ignored for PNG, which is lossless.
             cropToContent(bitmap).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            errorMessage = e.toString();
         } catch (IOException e2) {
             e2.printStackTrace();
+            errorMessage = e2.toString();
         }
         return path;
     }

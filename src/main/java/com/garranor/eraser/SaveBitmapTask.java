@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.zenrevio.flowerdual.cut.paste.utils.Select_OP1;
 import com.velmero.editor.Act_Bg_Editor;
@@ -55,6 +56,8 @@ public class SaveBitmapTask extends AsyncTask {
            
 			Intent inext=new Intent(editor,Act_Bg_Editor.class);
 			editor.startActivity(inext);
+		} else {
+			Toast.makeText(editor, "Saving Failed", Toast.LENGTH_SHORT).show();
 		}
 	}
 

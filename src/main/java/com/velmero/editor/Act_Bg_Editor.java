@@ -262,9 +262,9 @@ public class Act_Bg_Editor extends BaseActivity implements OnItemSelectListener 
         homeTab2Text.setTextColor(getResources().getColor(R.color.colors1));
         offlineLayout.setVisibility(View.GONE);
         onlineLayout.setVisibility(View.VISIBLE);
-        // A null jsonData means no online data is present yet, so the spinner is shown instead of
-        // an empty grid.
-        if (jsonData == null) {
+        // A null onlineAdapter means the online list is still loading, so the spinner is shown
+        // instead of an empty grid.
+        if (onlineAdapter == null) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
             if (progressBar.getVisibility() == View.VISIBLE) {

@@ -22,7 +22,8 @@ class KeyboardClickListener implements View.OnClickListener {
         this.stage.textureIcon.setBackgroundResource(R.drawable.txt_view14);
         this.stage.alignIcon.setBackgroundResource(R.drawable.txt_view14);
         this.stage.doneIcon.setBackgroundResource(R.drawable.txt_view14);
-        // Each click shows or hides the soft keyboard.
-        ((InputMethodManager) this.stage.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        // Each click shows or hides the soft keyboard. The hide flags are 0, since
+        // HIDE_IMPLICIT_ONLY would keep a forced keyboard up.
+        ((InputMethodManager) this.stage.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 }

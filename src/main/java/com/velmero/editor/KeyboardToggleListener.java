@@ -14,14 +14,14 @@ class KeyboardToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Highlights the keyboard button. toggleSoftInput then uses 2 for SHOW_FORCED and 1 for
-        // HIDE_IMPLICIT_ONLY, so each click shows or hides the keyboard.
+        // Highlights the keyboard button. toggleSoftInput then uses 2 for SHOW_FORCED and no hide
+        // flags, so each click shows or hides the keyboard.
         this.land.keyboardButton.setBackgroundResource(R.color.color_9);
         this.land.fontButton.setBackgroundResource(R.drawable.txt_view14);
         this.land.colorButton.setBackgroundResource(R.drawable.txt_view14);
         this.land.backgroundButton.setBackgroundResource(R.drawable.txt_view14);
         this.land.alignButton.setBackgroundResource(R.drawable.txt_view14);
         this.land.doneButton.setBackgroundResource(R.drawable.txt_view14);
-        ((InputMethodManager) this.land.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.land.getSystemService("input_method")).toggleSoftInput(2, 0);
     }
 }

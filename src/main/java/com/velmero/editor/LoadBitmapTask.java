@@ -26,9 +26,7 @@ class LoadBitmapTask extends AsyncTask {
         Bitmap bmp = null;
         String url = params[0];
         // Any failure is logged and yields null, which showBitmap treats as nothing to show.
-        try {
-            URL ulrn = new URL(url);
-            InputStream is = ulrn.openStream();
+        try (InputStream is = new URL(url).openStream()) {
             bmp = BitmapFactory.decodeStream(is);
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,9 +25,8 @@ class LoadBitmapTask2 extends AsyncTask {
         String url = params[0];
 
         Bitmap bitmap = null;
-        try {
-            // Any failure is printed and yields null, which leaves the background unchanged.
-            InputStream inputStream = new URL(url).openStream();
+        // Any failure is printed and yields null, which leaves the background unchanged.
+        try (InputStream inputStream = new URL(url).openStream()) {
             bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (Exception e) {
             e.printStackTrace();

@@ -163,7 +163,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
 	final String saveImageToFile() {
 		
 	    // The name is external storage + saved_dir + current millis + ".jpg", which makes it
-	    // unique per millisecond. The path is returned even when writing failed.
+	    // unique per millisecond. An empty path is returned when writing failed.
 	    final String path = Environment.getExternalStorageDirectory().toString()
 	        + getString(R.string.saved_dir)
 	        + System.currentTimeMillis() + ".jpg";
@@ -171,21 +171,20 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
 	    File saveFile = new File(path);
 	    saveFile.getParentFile().mkdirs();
 
-	    	    OutputStream os;
-	    try {
-			os = new FileOutputStream(path);
+	    try (OutputStream os = new FileOutputStream(path)) {
 			
 			// editedBitmap must be set before this runs; saveEditedBitmap sets it before starting
 			// the task. JPEG keeps no alpha, so the trimmed transparent border is gone from the
 			// file. Quality is 90.
 			trimBitmap(this.editedBitmap).compress(Bitmap.CompressFormat.JPEG,90,os);
 			os.flush();
-			os.close();
 						
 		} catch (FileNotFoundException e) {			
 			e.printStackTrace();
+			return "";
 		} catch (IOException e) {			
 			e.printStackTrace();
+			return "";
 		}
 		
 	    return path;
@@ -565,8 +564,8 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
                 if (requestCode == 9073 && data != null) {
                     startCrop(data.getData());
                 } else {
-                    // Exceptions from both branches are caught below without any handling. A
-                    // failed decode or a missing result leaves the background unchanged.
+                    // Exceptions from both branches are caught below and answered with the retry
+                    // message. A failed decode or a missing result leaves the background unchanged.
                     setBackgroundFromIntent(data);
                 }
             }
@@ -574,6 +573,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
                 onEditResult(data);
             }
         } catch (Exception ex) {
+            Toast.makeText(getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
         }
     }
 

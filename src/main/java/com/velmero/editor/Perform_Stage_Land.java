@@ -300,12 +300,10 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 
 	 /**
 	  * The file path is external storage, then the saved_dir string, then the current time in
-	  * milliseconds, then ".jpg". The path is returned even when writing failed.
+	  * milliseconds, then ".jpg". An empty path is returned when writing failed.
 	  */
 	 final String saveCollage(){
 		 
-
-		 OutputStream fOutputStream = null;
 
 			StringBuilder sb = new StringBuilder();
 			sb.append(Environment.getExternalStorageDirectory().toString());
@@ -316,18 +314,18 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 
 			fFile.getParentFile().mkdirs();
 
-			try {
-				fOutputStream = new FileOutputStream(mPath);				 
+			try (OutputStream fOutputStream = new FileOutputStream(mPath)) {
 				// JPEG keeps no alpha, so transparent edges are trimmed off before compressing at
 				// quality 90.
 				trimTransparent(sourceBitmap).compress(Bitmap.CompressFormat.JPEG,
 						90, fOutputStream);
 				fOutputStream.flush();
-				fOutputStream.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return "";
 			} catch (IOException e) {
 				e.printStackTrace();
+				return "";
 			}
 		return mPath;
 		}
@@ -605,7 +603,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 
 	        super.onActivityResult(requestCode, resultCode, result);
 
-		 // Any exception during result handling is swallowed without a message.
+		 // Any exception during result handling is answered with the retry message.
 		 try{
 
 	        if (resultCode == RESULT_OK) {
@@ -626,6 +624,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 	            handleEditResult(result);
 	        }
 		 }catch(final Exception e){
+			 Toast.makeText(getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
 		}
 	    }
 

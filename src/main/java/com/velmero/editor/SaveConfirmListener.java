@@ -24,7 +24,7 @@ class SaveConfirmListener implements DialogInterface.OnClickListener {
             Bitmap bmOverlay = this.saveClick.editor.captureSuitLayout();
             if (bmOverlay != null) {
                 // The bitmap passed on comes from a second capture, not bmOverlay. Any exception
-                // here is swallowed, so a failed save shows no message.
+                // here ends in the same "try again" message as a failed capture.
                 this.saveClick.editor.saveEditedBitmap(this.saveClick.editor.captureSuitLayout());
             } else {
                 Toast.makeText(
@@ -34,6 +34,7 @@ class SaveConfirmListener implements DialogInterface.OnClickListener {
                 ).show();
             }
         } catch (Exception e) {
+            Toast.makeText(this.saveClick.editor.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
         }
     }
 }

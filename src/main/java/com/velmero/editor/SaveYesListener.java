@@ -13,7 +13,7 @@ class SaveYesListener implements DialogInterface.OnClickListener {
     @SuppressLint("InlinedApi")
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Any exception raised while saving is caught here, and no message is shown for it.
+        // Any exception raised while saving is caught here and answered with the retry message.
         try {
             parent.editor.undoManager.onPress();
             // captureSuitLayout is called twice: once to test for null and again to get the bitmap
@@ -23,6 +23,8 @@ class SaveYesListener implements DialogInterface.OnClickListener {
             }else{
                 Toast.makeText(parent.editor.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            Toast.makeText(parent.editor.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -22,6 +22,8 @@ class StickerOperationListener2 implements StickerOperationListener3 {
         dialogListener.owner.adapter.editor.activeSticker.setInEdit(false);
         dialogListener.owner.adapter.editor.activeSticker = im;
         dialogListener.owner.adapter.editor.activeSticker.setInEdit(true);
+        // Raised in the container like the other stickers, so the selected one is drawn on top.
+        dialogListener.owner.adapter.editor.activeSticker.bringToFront();
     }
 
     @Override

@@ -420,21 +420,21 @@ public class StickerView extends ImageView {
         switch (MotionEventCompat.getActionMasked(event)) {
             // Checks run in priority order because the button rects overlap the image corners. The
             // order is delete, stretch (with padding), copyRect mirror, flipRect bring-to-front,
-            // then a drag inside the image.
+            // then a drag inside the image. The three drawn buttons act only in edit mode.
             case MotionEvent.ACTION_DOWN:
                 // 检查是否点击到删除按钮
-                if (isInsideRect(event, deleteRect)) {
+                if (editMode && isInsideRect(event, deleteRect)) {
                     if (operationListener != null) {
                         operationListener.onDelete();
                     }
                 }
-                else if (isNearStretchRect(event)) {
+                else if (editMode && isNearStretchRect(event)) {
                     // 检查是否点击到旋转拉伸按钮
                     isRotating = true;
                     startRotation = getRotationAngle(event);
                     updateCenter(event);
                     lastRadius = distanceFromCenter(event);
-                } else if (isInsideRect(event, copyRect)) {
+                } else if (editMode && isInsideRect(event, copyRect)) {
                     // 检查是否点击到了翻转按钮
                     PointF center = new PointF();
                     // Mirroring about the current center keeps the sticker in place on screen.
@@ -501,11 +501,10 @@ public class StickerView extends ImageView {
                     }
 
                     // 基于两指间距变化缩放图片 ,根据计算的比例调整scaleFactor并应用缩放变换。
-                    float stickerWidth = Math.abs(copyRect.left - stretchRect.left);
+                    float stickerWidth = (float) Math.hypot(copyRect.left - stretchRect.left, copyRect.top - stretchRect.top);
 
                     // The current width is taken from the distance between the last-drawn
-                    // bottom-left and bottom-right icon rects; that equals the on-screen width
-                    // only while unrotated.
+                    // bottom-left and bottom-right icon rects, which holds at any rotation.
                     float _stickerWidth = stickerWidth * scaleFactor;
                     float _originalWidth = originalWidth;
                     float _stickerScale = _stickerWidth / _originalWidth;

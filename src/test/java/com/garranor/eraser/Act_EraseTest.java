@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -317,6 +319,15 @@ public class Act_EraseTest {
         click(R.id.iv_Auto);
         ((SeekBar) activity.findViewById(R.id.threshold_seekbar)).setProgress(50);
         tap(0.1f, 0.5f);
+        // a file stands where the folder belongs: nothing is written and the editor stays
+        File busy = new File(Environment.getExternalStorageDirectory() + activity.getString(R.string.erase_dir) + "/ERASE");
+        busy.getParentFile().mkdirs();
+        assertTrue(busy.createNewFile());
+        click(R.id.iv_save);
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertEquals("Saving Failed", ShadowToast.getTextOfLatestToast());
+        busy.delete();
         click(R.id.iv_save);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -67,7 +67,7 @@ public class Act_Bg_EditorTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.relOnline).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.relOffline).getVisibility());
         assertEquals(a.getResources().getColor(R.color.colors1), ((TextView) a.findViewById(R.id.txtHome2)).getCurrentTextColor());
-        assertEquals(View.VISIBLE, a.progressBar.getVisibility()); // no list data yet
+        assertEquals(View.GONE, a.progressBar.getVisibility()); // the load has ended, so the grid shows empty
 
         a.findViewById(R.id.relativeHome1).performClick();
         assertEquals("offline", AppConfig.dataSource);

@@ -497,6 +497,34 @@ public class StageEditorTest {
     }
 
     @Test
+    public void handlesActOnlyOnTheSelectedStickerAndAPinchShrinksATurnedOne() {
+        open();
+        View first = addSticker(0);
+        PointF del = find(render(first), DELETE);
+        View second = addSticker(1);
+        PointF c = centre(second), stretch = find(render(second), STRETCH);
+        // the first one shows no handles now, so a tap on its corner deletes nothing
+        touch(first, MotionEvent.ACTION_DOWN, del.x, del.y);
+        touch(first, MotionEvent.ACTION_UP, del.x, del.y);
+        assertEquals(2, container.getChildCount());
+
+        // the second, selected again and turned a quarter round: its bottom handles stand one above the other
+        drag(second, c, c.x, c.y);
+        double angle = Math.atan2(stretch.y - c.y, stretch.x - c.x), r = Math.hypot(stretch.x - c.x, stretch.y - c.y);
+        drag(second, stretch, (float) (c.x + r * Math.cos(angle + Math.PI / 2)), (float) (c.y + r * Math.sin(angle + Math.PI / 2)));
+        stretch = find(render(second), STRETCH);
+        assertEquals(find(render(second), FLIP).x, stretch.x, 8f);
+        double size = Math.hypot(stretch.x - c.x, stretch.y - c.y);
+        com.telvivo.libs.main.CollageEditorTest.touch(second, MotionEvent.ACTION_DOWN, c.x - 100, c.y);
+        com.telvivo.libs.main.CollageEditorTest.touch(second, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), c.x - 100, c.y, c.x + 100, c.y);
+        for (int i = 0; i < 5; i++)
+            com.telvivo.libs.main.CollageEditorTest.touch(second, MotionEvent.ACTION_MOVE, c.x - 50, c.y, c.x + 50, c.y);
+        com.telvivo.libs.main.CollageEditorTest.touch(second, MotionEvent.ACTION_UP, c.x - 50, c.y);
+        stretch = find(render(second), STRETCH);
+        assertTrue("shrunk", Math.hypot(stretch.x - c.x, stretch.y - c.y) < 0.9 * size);
+    }
+
+    @Test
     public void touchingTheBackgroundDeselects() {
         open();
         View sticker = addSticker(0);

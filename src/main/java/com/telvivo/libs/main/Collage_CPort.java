@@ -1192,7 +1192,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 			defaultColor = prefs.getInt("color_1", -845543);
 		}
 
-		AmbilWarnaDialog colorPickerDialogfill = new AmbilWarnaDialog(this, Color.RED, true, new ColorPreferenceListener(this, prefs));
+		AmbilWarnaDialog colorPickerDialogfill = new AmbilWarnaDialog(this, defaultColor, true, new ColorPreferenceListener(this, prefs));
 		colorPickerDialogfill.show();
 	}
 

@@ -999,14 +999,15 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 	boolean textColorMode;
 	public void openColorPicker() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		int defaultColor;
 		if(textColorMode ==true){
-			prefs.getInt("color_2", -845543);
+			defaultColor = prefs.getInt("color_2", -845543);
 		}
 		else
-			prefs.getInt("color_1", -845543);
+			defaultColor = prefs.getInt("color_1", -845543);
 		final SharedPreferences preferences = prefs;
-		// The picker always opens on Color.RED, whatever textColorMode says.
-		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true,
+		// The picker opens on the colour last saved for the text or the brush.
+		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, defaultColor, true,
 				new ColorSavedListener(this, preferences));
 		dialog.show();
 		

@@ -27,9 +27,8 @@ class DownloadImageTask extends AsyncTask<String, Void, Bitmap>
 		// Needs at least one parameter; with none this throws before the try.
 		String photoUrl = params[0];
 		Bitmap b = null;
-	    try {
-	    	// Any failure is only logged and yields a null bitmap.
-	    	InputStream is = new URL(photoUrl).openStream();
+	    // Any failure is only logged and yields a null bitmap.
+	    try (InputStream is = new URL(photoUrl).openStream()) {
 	    	b = BitmapFactory.decodeStream(is);
 	    } catch (Exception e) {
 	        e.printStackTrace();
@@ -41,9 +40,9 @@ class DownloadImageTask extends AsyncTask<String, Void, Bitmap>
 	{
 		if (port.loadDialog.isShowing())
 			port.loadDialog.dismiss();
-		// Without a frame id (0) nothing changes; otherwise the frame is replaced, with null if the
-		// download failed.
-		if (port.frameId != 0)
+		// Without a frame id (0) or a downloaded bitmap nothing changes; otherwise the frame is
+		// replaced.
+		if (port.frameId != 0 && bmp != null)
 		{
 			port.stickerView.setImage(bmp);
 			port.stickerView.invalidate();

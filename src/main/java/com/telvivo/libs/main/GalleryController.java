@@ -98,6 +98,7 @@ public class GalleryController {
 				this.albums.add(album);
 			}
 		}
+		imageCursor.close();
 	}
 	
 	/**
@@ -149,6 +150,7 @@ public class GalleryController {
 			imageCursor.moveToPosition(i);
 			addPhotoPath(imageCursor, imageCursor.getColumnIndex("_data"));
 		}
+		imageCursor.close();
 		
 		emptyView.setVisibility(View.GONE);
 		photoGrid.setVisibility(View.VISIBLE);
@@ -180,7 +182,9 @@ public class GalleryController {
 						"datetaken DESC");
 
 		if (imageCursor != null) {
-			return imageCursor.getCount();
+			int count = imageCursor.getCount();
+			imageCursor.close();
+			return count;
 		} 
 		return -1;
 	}

@@ -1,7 +1,7 @@
 package com.telvivo.libs.main;
 
 /**
- * Told by ImageSaveTask where the image was written (also when writing failed).
+ * Told by ImageSaveTask where the image was written; not called when writing failed.
  */
 public interface ImageSaveCallback {
 

@@ -99,14 +99,13 @@ public class ImageSaveTask extends AsyncTask<Void, Void, Void>
             progressDialog.dismiss();
         }
 
-        // The callback runs on both outcomes. Failure only adds a toast.
+        // The callback gets the path only when the file was written. Failure shows a toast.
         if (saved == true)
         {
             callback.onImageSaved(savedPath);
         }
         else
         {
-            callback.onImageSaved(savedPath);
             Toast.makeText(ImageSaveTask.hostActivity, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
 
@@ -146,17 +145,18 @@ public class ImageSaveTask extends AsyncTask<Void, Void, Void>
             dir.mkdirs();
         }
 
-        File file = new File(dir, filename + "." + ".png");
+        File file = new File(dir, filename + ".png");
 
         try
         {
             // savedPath is set before the write, so it is filled even when writing fails.
             savedPath = file.getAbsolutePath();
 
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file))
+            {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             saved = true;
 
         }

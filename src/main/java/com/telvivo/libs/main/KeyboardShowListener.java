@@ -29,6 +29,6 @@ class KeyboardShowListener implements View.OnClickListener
         port.alignIcon.setBackgroundResource(R.drawable.txt_view14);
         port.doneIcon.setBackgroundResource(R.drawable.txt_view14);
         ((InputMethodManager) port.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
-                InputMethodManager.HIDE_NOT_ALWAYS, 1);
+                InputMethodManager.SHOW_FORCED, 0);
     }
 }

@@ -30,7 +30,8 @@ class KeyboardToggleListener implements View.OnClickListener
 
 
 		InputMethodManager IMM = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// 2 is SHOW_FORCED; toggling shows the keyboard when hidden and hides it when shown.
-		IMM.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+		// 2 is SHOW_FORCED; toggling shows the keyboard when hidden and hides it when shown. The hide
+		// flags are 0, since HIDE_IMPLICIT_ONLY would keep a forced keyboard up.
+		IMM.toggleSoftInput(2, 0);
 	}
 }

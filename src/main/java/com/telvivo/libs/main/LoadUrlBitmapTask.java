@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -21,10 +22,10 @@ class LoadUrlBitmapTask extends AsyncTask<String, String, Bitmap> {
 
     protected Bitmap downloadBitmap(String... params) {
         Bitmap image = null;
-        try {
-            // Network access has to run here, since Android rejects it on the main thread. Any
-            // failure is logged and yields null.
-            image = BitmapFactory.decodeStream(new URL(params[0]).openStream());
+        // Network access has to run here, since Android rejects it on the main thread. Any
+        // failure is logged and yields null.
+        try (InputStream in = new URL(params[0]).openStream()) {
+            image = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,8 +36,8 @@ class LoadUrlBitmapTask extends AsyncTask<String, String, Bitmap> {
         if (this.owner.downloadProgress.isShowing()) {
             this.owner.downloadProgress.dismiss();
         }
-        // With frameIndex 0 the result is discarded.
-        if (this.owner.frameIndex != 0) {
+        // With frameIndex 0 or a failed download the result is discarded.
+        if (this.owner.frameIndex != 0 && r != null) {
             this.owner.stickerView.setImage(r);
             this.owner.stickerView.invalidate();
         }

@@ -41,21 +41,17 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap>
 			folder.mkdirs();
 		}
 		
-		File file = new File (folder, fname + "." + "" +
-				"" +
-				".png");
+		File file = new File (folder, fname + ".png");
 		try {
 			
 			// pendingPath is set before the stream opens, so it names the file even if the write
 			// fails.
 			port.pendingPath = file.getAbsolutePath();
 			
-			FileOutputStream out = new FileOutputStream(file);
-			
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			
-			out.flush();
-			out.close();
+			try (FileOutputStream out = new FileOutputStream(file)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.flush();
+			}
 			port.dirty = true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -31,15 +31,15 @@ class SaveFlippedBitmapTask extends AsyncTask<String, String, Bitmap> {
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs();
         }
-        File pictureFile = new File(mediaStorageDir, new StringBuilder(String.valueOf(mImageName)).append(".").append(".png").toString());
+        File pictureFile = new File(mediaStorageDir, new StringBuilder(String.valueOf(mImageName)).append(".png").toString());
         try {
             // The path is recorded before the write, so it is set even when the write fails;
             // dirty tells the two cases apart.
             this.owner.imagepath = pictureFile.getAbsolutePath();
-            FileOutputStream fos = new FileOutputStream(pictureFile);
-            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             this.owner.dirty = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
@@ -37,20 +38,20 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 				+ collage.getString(R.string.saved_dir) + currentTime + ".jpg";
 
 		File file = new File(savedPath);
-		// Creates the save folder if it is missing. The boolean result is ignored, and a write
-		// failure is only caught below.
+		// Creates the save folder if it is missing. The boolean result is ignored; a write failure
+		// is caught below and clears savedPath.
 		file.getParentFile().mkdirs();
 
-		try {
-			OutputStream outputStream = new FileOutputStream(file);
+		try (OutputStream outputStream = new FileOutputStream(file)) {
 			// Quality 100 is the top of the 0–100 JPEG range.
 			collageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 			outputStream.flush();
-			outputStream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			savedPath = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			savedPath = null;
 		}
 
 		// The bitmap is recycled whether or not the write succeeded, so collageBitmap
@@ -64,13 +65,17 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 
 		try {
-			// Any exception from closing the dialog is swallowed, so the scan and the onImageSaved
-			// callback below still run.
+			// Any exception from closing the dialog is swallowed, so the scan and the share screen
+			// below still follow a written file.
 			if (progressDialog != null && progressDialog.isShowing())
 				progressDialog.cancel();
 		} catch (Exception e) {
 		}
 
+		if (savedPath == null) {
+			Toast.makeText(collage, "Saving Failed", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		new FileScanner(this.collage, this.collage.getApplicationContext(),
 				new File(savedPath), new Integer(0).toString());
 		collage.shareCollage(savedPath);

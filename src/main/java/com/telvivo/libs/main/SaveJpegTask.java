@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
@@ -41,16 +42,16 @@ class SaveJpegTask extends AsyncTask<Void, Void, Void>
 		File imageFile = new File(savedPath);
 		// Creates any missing parent folders before the stream opens.
 		imageFile.getParentFile().mkdirs();
-		try {
-			OutputStream fout = new FileOutputStream(savedPath);
+		try (OutputStream fout = new FileOutputStream(savedPath)) {
 			// 100 is the highest JPEG quality.
 			resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
 			fout.flush();
-			fout.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			savedPath = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			savedPath = null;
 		}
 		// Recycled whether or not the write succeeded; resultBitmap cannot be drawn after this.
 		resultBitmap.recycle();
@@ -71,10 +72,14 @@ class SaveJpegTask extends AsyncTask<Void, Void, Void>
 		} catch (Exception e) {
 		}
 
+		if (savedPath == null) {
+			Toast.makeText(port, "Saving Failed", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		new MediaScanListener(port,
 				port.getApplicationContext(), new File(savedPath), new Integer(
 						0).toString());
-		// Receives the path even if writing failed.
+		// Receives the path of the written file.
 		port.openShare(savedPath);
 
 	}

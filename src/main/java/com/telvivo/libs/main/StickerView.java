@@ -482,8 +482,8 @@ public class StickerView extends View implements MultiTouchCanvas {
 		// bounds of this template are known.
 		loaded = false;
 		// The previous bitmap is recycled before the new one is stored. Skipping an already
-		// recycled one avoids recycling it twice.
-		if (this.image != null && !this.image.isRecycled()) {
+		// recycled one avoids recycling it twice, and the same bitmap passed again stays usable.
+		if (this.image != null && this.image != bm && !this.image.isRecycled()) {
 			this.image.recycle();
 			this.image = null;
 			System.gc();
@@ -527,11 +527,12 @@ public class StickerView extends View implements MultiTouchCanvas {
 			}
 		}
 		{
-			// This runs whether or not image is set, so images must be non-null before the first
-			// draw.
+			// This runs whether or not image is set. Without images it measures image, so one of
+			// the two must be set before the first draw.
+			Bitmap shape = images != null ? images : image;
 			float bitmapWidth = getWidth();
-			float ratio = (float) images.getWidth() * 1.0f
-					/ (float) images.getHeight() * 1.0f;
+			float ratio = (float) shape.getWidth() * 1.0f
+					/ (float) shape.getHeight() * 1.0f;
 			float bitmapHeight = getWidth() * 1.0f / ratio;
 			imageBounds.top = (getHeight() - bitmapHeight) / 2;
 			imageBounds.bottom = (getHeight() - bitmapHeight) / 2;
@@ -756,6 +757,8 @@ public class StickerView extends View implements MultiTouchCanvas {
 		// The paint is copied so later color or width changes leave finished strokes unchanged.
 		strokes.add(new StrokePath(currentPath, strokeWidth,
 				strokeColor, new Paint(strokePaint)));
+		// A new stroke starts a new history, so strokes undone before it can't be redone.
+		redoStrokes.clear();
 		// A fresh Path is needed because startStroke resets currentPath, and the stored stroke
 		// still refers to the old object.
 		currentPath = new Path();

@@ -2,7 +2,9 @@ package com.telvivo.libs.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -166,7 +169,7 @@ public class CollageEditorTest {
 		return out;
 	}
 
-	static void touch(View v, int action, float... xy) {
+	public static void touch(View v, int action, float... xy) {
 		int n = xy.length / 2;
 		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
@@ -281,6 +284,37 @@ public class CollageEditorTest {
 		Collage_Create a = open(Collage_Create.class, launch(Collage_Create.class, R.drawable.big_shape2_02, 1, 1, 2));
 		assertFalse(a.isFinishing());
 		assertEquals(2, items(a.findViewById(R.id.clgmagicview), false).size());
+		// the frame download fails there, and both editors keep their bundled frame
+		assertNotNull(((StickerView) a.findViewById(R.id.clgmagicview)).getImage());
+		Collage_CPort p = open(Collage_CPort.class, launch(Collage_CPort.class, R.drawable.big_shape2_01, 2, 1, 2));
+		assertNotNull(((StickerView) p.findViewById(R.id.clgmagicview)).getImage());
+	}
+
+	@Test
+	public void saveThatCannotWriteOpensNoShareScreenAndSaysSo() throws Exception {
+		// a file stands where the save folder belongs
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "DualPhotoFrame").createNewFile());
+		Activity land = open(Collage_Create.class, launch(Collage_Create.class, R.drawable.offline_dual_land1, 1, 1, 2));
+		Activity port = open(Collage_CPort.class, launch(Collage_CPort.class, R.drawable.offline_dual_port1, 2, 1, 2));
+		for (Activity a : new Activity[] { land, port }) {
+			ShadowToast.reset();
+			a.findViewById(R.id.imgsaveclick).performClick();
+			settle(a);
+			assertNull(shadowOf(a).getNextStartedActivity());
+			assertEquals("Saving Failed", ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	@Test
+	public void frameViewDrawsWithoutItsOverlayAndTakesTheSameFrameAgain() {
+		Collage_Create a = open(Collage_Create.class, launch(Collage_Create.class, R.drawable.offline_dual_land1, 1, 1, 2));
+		StickerView view = a.findViewById(R.id.clgmagicview);
+		Bitmap frame = view.getImage();
+		view.loadTemplate(frame, R.drawable.offline_dual_land1);
+		view.setImages(null);
+		render(view);
+		assertFalse(frame.isRecycled());
+		assertSame(frame, view.getImage());
 	}
 
 	@Test
@@ -380,15 +414,16 @@ public class CollageEditorTest {
 		assertEquals(30f, view.strokePaint.getStrokeWidth(), 0f);
 		size.setProgress(3);
 		assertEquals(10f, view.strokePaint.getStrokeWidth(), 0f);
+		PreferenceManager.getDefaultSharedPreferences(a).edit().putInt("color_1", Color.BLUE).commit();
 		a.findViewById(R.id.dummy6).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Color.RED, view.strokePaint.getColor());
+		assertEquals(Color.BLUE, view.strokePaint.getColor());
 		touch(view, MotionEvent.ACTION_DOWN, 50, 100);
 		touch(view, MotionEvent.ACTION_MOVE, 90, 120);
 		touch(view, MotionEvent.ACTION_UP, 120, 150);
 		assertEquals(1, view.strokes.size());
-		assertEquals(Color.RED, view.strokes.get(0).getPaint().getColor());
+		assertEquals(Color.BLUE, view.strokes.get(0).getPaint().getColor());
 		a.findViewById(R.id.dummy8).performClick();
 		assertEquals(0, view.strokes.size());
 		a.findViewById(R.id.dummy10).performClick();
@@ -398,7 +433,7 @@ public class CollageEditorTest {
 	@Test
 	public void backClosesThePanelThenLeavesAndTempFilesGoOnDestroy() throws Exception {
 		CollageSettings.folderName = "collage";
-		File temp = new File(Environment.getExternalStorageDirectory(), "dcim/collage/temp/temp_1..png");
+		File temp = new File(Environment.getExternalStorageDirectory(), "dcim/collage/temp/temp_1.png");
 		temp.getParentFile().mkdirs();
 		assertTrue(temp.createNewFile());
 		ActivityController<Collage_CPort> c = Robolectric.buildActivity(Collage_CPort.class,

@@ -54,6 +54,7 @@ public class Collage_D_GalleryTest {
         assertEquals(1, photos.getAdapter().getCount());
         albums.performItemClick(null, 2, 2);
         assertEquals(3, photos.getAdapter().getCount());
+        assertEquals(0, TestMediaStore.openCursors);
         photos.performItemClick(null, 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         assertEquals(newestTrip, shadowOf(gallery).getResultIntent().getStringExtra("path"));

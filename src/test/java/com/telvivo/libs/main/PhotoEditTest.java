@@ -244,7 +244,7 @@ public class PhotoEditTest {
 	}
 
 	@Test
-	public void filterResultReplacesThePhoto() {
+	public void filterResultReplacesThePhoto() throws Exception {
 		Collage_CPort a = open(Collage_CPort.class);
 		String original = items(a, false).get(0).getImagePath();
 		editDialog(a).findViewById(R.id.linear_effect).performClick();
@@ -255,6 +255,16 @@ public class PhotoEditTest {
 
 		Collage_Filter filter = Robolectric.buildActivity(Collage_Filter.class, started.intent).setup().get();
 		filter.findViewById(R.id.filter_gray).performClick();
+		// a file stands where the temp folder belongs: nothing is written, and the filter stays
+		CollageSettings.folderName = "busy";
+		File busy = new File(Environment.getExternalStorageDirectory(), "dcim/busy");
+		busy.getParentFile().mkdirs();
+		assertTrue(busy.createNewFile());
+		filter.findViewById(R.id.filter_apply).performClick();
+		settle(filter);
+		assertFalse(filter.isFinishing());
+		assertEquals("Saving Failed", ShadowToast.getTextOfLatestToast());
+		busy.delete();
 		filter.findViewById(R.id.filter_apply).performClick();
 		settle(filter);
 		assertTrue(filter.isFinishing());

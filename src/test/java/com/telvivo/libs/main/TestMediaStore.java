@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,8 +23,11 @@ import java.io.IOException;
  */
 public class TestMediaStore extends ContentProvider {
     SQLiteDatabase db;
+    /** Cursors handed out and not closed yet. */
+    public static int openCursors;
 
     public static void install() {
+        openCursors = 0;
         Robolectric.setupContentProvider(TestMediaStore.class, "media");
     }
 
@@ -73,7 +77,15 @@ public class TestMediaStore extends ContentProvider {
             selection = "_id=?";
             args = new String[] { uri.getLastPathSegment() };
         }
-        return db.query("images", projection, selection, args, null, null, order);
+        openCursors++;
+        return new CursorWrapper(db.query("images", projection, selection, args, null, null, order)) {
+            @Override
+            public void close() {
+                if (!isClosed())
+                    openCursors--;
+                super.close();
+            }
+        };
     }
 
     @Override

@@ -190,9 +190,10 @@ public class TextDialogTest {
 		a.findViewById(R.id.imageViewDone).performClick();
 		assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
 
+		PreferenceManager.getDefaultSharedPreferences(a).edit().putInt("color_2", Color.BLUE).commit();
 		a.findViewById(R.id.colorText).performClick();
 		pickerOk(null);
-		assertEquals(Color.RED, PreferenceManager.getDefaultSharedPreferences(a).getInt("color_2", 0));
+		assertEquals(Color.BLUE, PreferenceManager.getDefaultSharedPreferences(a).getInt("color_2", 0));
 		((EditText) a.findViewById(R.id.textEdit)).setText("Yo");
 		a.findViewById(R.id.imageViewDone).performClick();
 		int texts = 0;

@@ -63,11 +63,12 @@ public class JsonParser {
         }
         rawResponse = stringBuilder.toString();
         try {
-            // A failed parse leaves parsedJson unchanged, so the caller gets the previously parsed
-            // object, or null if none was ever parsed.
+            // A failed parse, such as an empty response after a network error, gives null, never
+            // the object of an earlier fetch.
             parsedJson = new JSONObject(rawResponse);
         } catch (JSONException jsonException) {
             Log.e(logTag, "Error parsing data " + jsonException.toString());
+            parsedJson = null;
         }
         return parsedJson;
     }

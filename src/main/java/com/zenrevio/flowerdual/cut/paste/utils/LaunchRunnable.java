@@ -17,7 +17,7 @@ class LaunchRunnable implements Runnable {
     public void run() {
         Intent intent1 = new Intent(owner, Select_OP1.class);
         intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         owner.startActivity(intent1);
         owner.finish();
         owner.showAd();

@@ -27,8 +27,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,13 +115,14 @@ public class HomeTest {
 
     @Test
     public void onlineGridsShowTheListAndMapPositionsToOrientation() throws Exception {
-        // the address stays encrypted, so the fetch fails and JsonParser hands back its last parse
-        JSONArray apps = new JSONArray();
-        for (int i = 0; i < 28; i++) {
-            apps.put(new JSONObject().put("Show", "/none/" + i + ".png").put("Use", "frame" + i));
-        }
-        JsonParser.parsedJson = new JSONObject().put("Applications", apps);
+        // the address stays encrypted, so the fetch fails: the lists come as FrameListTask hands them on
         Select_OP1 home = home();
+        for (int i = 0; i < 28; i++) {
+            AppLists.showList.add("/none/" + i + ".png");
+            AppLists.useList.add("frame" + i);
+        }
+        home.showOnlineFrames();
+        shadowOf(Looper.getMainLooper()).idle();
         OnlineFrameAdapter dual = (OnlineFrameAdapter) home.onlineDualRecycler.getAdapter();
         assertEquals(28, dual.getItemCount());
 
