@@ -88,7 +88,7 @@ public class Act_Erase extends Activity implements View.OnClickListener {
         thresholdSeekPanel = (LinearLayout) findViewById(R.id.lay_threshold_seek);
         thresholdSeekBar = (SeekBar) findViewById(R.id.threshold_seekbar);
         offsetSeekBarAlt = (SeekBar) findViewById(R.id.offset_seekbar1);
-        offsetSeekBarAlt.setOnSeekBarChangeListener(new Offset1SeekListener(this));
+        offsetSeekBarAlt.setOnSeekBarChangeListener(new AutoOffsetSeekListener(this));
         offsetSeekBar.setOnSeekBarChangeListener(new OffsetSeekListener(this));
         mainLayout = (RelativeLayout) findViewById(R.id.main_rel);
         // Posted so that loadBitmap runs after layout. Called directly here, mainLayout's width

@@ -3,9 +3,9 @@ package com.garranor.eraser;
 /**
  * The same brush offset, set from the auto panel's bar: progress is the offset plus 300.
  */
-class Offset1SeekListener extends OffsetSeekListener {
+class AutoOffsetSeekListener extends OffsetSeekListener {
 
-    Offset1SeekListener(Act_Erase eraserMain) {
+    AutoOffsetSeekListener(Act_Erase eraserMain) {
         super(eraserMain);
     }
 }
