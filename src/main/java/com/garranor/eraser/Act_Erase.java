@@ -139,9 +139,9 @@ public class Act_Erase extends Activity implements View.OnClickListener {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             errorMessage = e.toString();
-        } catch (IOException e2) {
-            e2.printStackTrace();
-            errorMessage = e2.toString();
+        } catch (IOException e) {
+            e.printStackTrace();
+            errorMessage = e.toString();
         }
         return path;
     }
@@ -209,22 +209,22 @@ public class Act_Erase extends Activity implements View.OnClickListener {
      * Runs once from LoadImageRunnable. It scales the shared bitmap to mainLayout's current size
      * and rebuilds both views.
      */
-    public void loadBitmap(Bitmap bitmap2) {
+    public void loadBitmap(Bitmap bitmap) {
         editorView = new EraserView(this);
         restoreView = new EraserView(this);
-        Bitmap scaleBitmaps = BitmapScaler.scale(bitmap2, mainLayout.getWidth(), mainLayout.getHeight());
-        editorView.setImageBitmap(scaleBitmaps);
-        restoreView.setImageBitmap(createOverlay(scaleBitmaps));
+        Bitmap scaledBitmap = BitmapScaler.scale(bitmap, mainLayout.getWidth(), mainLayout.getHeight());
+        editorView.setImageBitmap(scaledBitmap);
+        restoreView.setImageBitmap(createOverlay(scaledBitmap));
         editorView.setEditable(false);
         editorView.setMODE(0);
         editorView.invalidate();
         offsetSeekBar.setProgress(500);
         radiusSeekBar.setProgress(18);
         thresholdSeekBar.setProgress(20);
-        RelativeLayout mainLayout2 = (RelativeLayout) findViewById(R.id.main_rel_parent);
+        RelativeLayout parentLayout = (RelativeLayout) findViewById(R.id.main_rel_parent);
         // Fixes main_rel_parent at its current pixel size, using params built before the children
         // are swapped.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mainLayout2.getWidth(), mainLayout2.getHeight());
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(parentLayout.getWidth(), parentLayout.getHeight());
         mainLayout.removeAllViews();
         // The Zoom tool scales mainLayout, so the scale is reset here to start unzoomed.
         mainLayout.setScaleX(1.0f);
@@ -232,7 +232,7 @@ public class Act_Erase extends Activity implements View.OnClickListener {
         // Adding order sets stacking: restoreView goes first, so editorView draws above it.
         mainLayout.addView(restoreView);
         mainLayout.addView(editorView);
-        mainLayout2.setLayoutParams(params);
+        parentLayout.setLayoutParams(params);
         restoreView.setMODE(5);
         restoreView.setEditable(false);
         editorView.invalidate();
@@ -242,8 +242,8 @@ public class Act_Erase extends Activity implements View.OnClickListener {
     // Copy of the bitmap with a translucent green tint
     public Bitmap createOverlay(Bitmap bmp) {
         // Same size and pixel config as the source, so the overlay lines up pixel for pixel.
-        Bitmap bitmap2 = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), bmp.getConfig());
-        Canvas sourceCanvas = new Canvas(bitmap2);
+        Bitmap overlay = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), bmp.getConfig());
+        Canvas sourceCanvas = new Canvas(overlay);
         Paint overlayPaint = new Paint();
         overlayPaint.setColor(0xFF00FF00);
         // Must follow setColor, which replaces the alpha. 90 of 255 is about 35% opacity.
@@ -251,7 +251,7 @@ public class Act_Erase extends Activity implements View.OnClickListener {
         sourceCanvas.drawBitmap(bmp, 0.0f, 0.0f, null);
         // drawPaint fills the whole bitmap, so transparent regions get the green tint as well.
         sourceCanvas.drawPaint(overlayPaint);
-        return bitmap2;
+        return overlay;
     }
 
     @Override
