@@ -144,12 +144,12 @@ public class TouchTransformListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_POINTER_UP:
                 // Extracts the index of the pointer that lifted from the packed action bits.
-                int pointerIndex2 = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                int pointerId = event.getPointerId(pointerIndex2);
+                int upPointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                int pointerId = event.getPointerId(upPointerIndex);
                 if (pointerId == activePointerId) {
                     // This was our active pointer going up. Choose a new
                     // active pointer and adjust accordingly.
-                    int newPointerIndex = pointerIndex2 == 0 ? 1 : 0;
+                    int newPointerIndex = upPointerIndex == 0 ? 1 : 0;
                     lastX = event.getX(newPointerIndex);
                     lastY = event.getY(newPointerIndex);
                     activePointerId = event.getPointerId(newPointerIndex);
