@@ -269,14 +269,14 @@ public class Act_Erase extends Activity implements View.OnClickListener {
             case R.id.iv_Redo:
                 // Undo and redo run on a worker thread behind a dialog the user cannot cancel. The
                 // dialog is handed to the runnable.
-                ProgressDialog progressDialog1 = ProgressDialog.show(this, "", getString(R.string.seek_redo) + "...", true);
-                progressDialog1.setCancelable(false);
-                new Thread(new RedoRunnable(this, progressDialog1)).start();
+                ProgressDialog redoDialog = ProgressDialog.show(this, "", getString(R.string.seek_redo) + "...", true);
+                redoDialog.setCancelable(false);
+                new Thread(new RedoRunnable(this, redoDialog)).start();
                 return;
             case R.id.iv_Undo:
-                ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(R.string.img_undo) + "...", true);
-                progressDialog.setCancelable(false);
-                new Thread(new UndoRunnable(this, progressDialog)).start();
+                ProgressDialog undoDialog = ProgressDialog.show(this, "", getString(R.string.img_undo) + "...", true);
+                undoDialog.setCancelable(false);
+                new Thread(new UndoRunnable(this, undoDialog)).start();
                 return;
             case R.id.iv_save:
                 resetIconColors();
