@@ -34,7 +34,7 @@ public class Act_Erase extends Activity implements View.OnClickListener {
     public EraserView editorView;
     Context appContext;
     private ImageView redoButton;
-    private FrameLayout bootLayer;
+    private FrameLayout bottomLayer;
     public LinearLayout manualPanel;
     public LinearLayout autoPanel;
     public LinearLayout zoomPanel;
@@ -104,7 +104,7 @@ public class Act_Erase extends Activity implements View.OnClickListener {
         autoLabel = (TextView) findViewById(R.id.ttauto);
         manualIcon = (ImageView) findViewById(R.id.image_manual);
         manualLabel = (TextView) findViewById(R.id.tt_manual);
-        bootLayer = (FrameLayout) findViewById(R.id.bootmlayer);
+        bottomLayer = (FrameLayout) findViewById(R.id.bootmlayer);
         // All tools start uncoloured until one is chosen.
         resetIconColors();
     }
@@ -258,7 +258,7 @@ public class Act_Erase extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         // Slides the bottom layer up from 200 px below into place over 500 ms. fillAfter keeps it
         // at its final position.
-        TranslateAnimation uptoDown = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
+        TranslateAnimation slideUp = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
         switch (v.getId()) {
             case R.id.iv_Back:
                 resetIconColors();
@@ -297,9 +297,9 @@ public class Act_Erase extends Activity implements View.OnClickListener {
                 // progress 250.
                 offsetSeekBar.setProgress(editorView.getOffset() + 300);
                 offsetSeekPanel.setVisibility(0);
-                uptoDown.setDuration(500);
-                uptoDown.setFillAfter(true);
-                bootLayer.startAnimation(uptoDown);
+                slideUp.setDuration(500);
+                slideUp.setFillAfter(true);
+                bottomLayer.startAnimation(slideUp);
                 editorView.setEditable(true);
                 // Drawing tools remove the zoom listener, so touches reach editorView instead of
                 // moving the layout.
@@ -315,9 +315,9 @@ public class Act_Erase extends Activity implements View.OnClickListener {
                 restoreView.setVisibility(8);
                 offsetSeekBarAlt.setProgress(editorView.getOffset() + 300);
                 thresholdSeekPanel.setVisibility(0);
-                uptoDown.setDuration(500);
-                uptoDown.setFillAfter(true);
-                bootLayer.startAnimation(uptoDown);
+                slideUp.setDuration(500);
+                slideUp.setFillAfter(true);
+                bottomLayer.startAnimation(slideUp);
                 editorView.setEditable(true);
                 mainLayout.setOnTouchListener(null);
                 editorView.setMODE(2);
@@ -335,9 +335,9 @@ public class Act_Erase extends Activity implements View.OnClickListener {
                 editorView.setMODE(1);
                 editorView.invalidate();
                 offsetSeekPanel.setVisibility(0);
-                uptoDown.setDuration(500);
-                uptoDown.setFillAfter(true);
-                bootLayer.startAnimation(uptoDown);
+                slideUp.setDuration(500);
+                slideUp.setFillAfter(true);
+                bottomLayer.startAnimation(slideUp);
                 return;
             case R.id.iv_Zoom:
                 resetIconColors();
