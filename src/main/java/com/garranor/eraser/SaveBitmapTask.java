@@ -22,7 +22,7 @@ public class SaveBitmapTask extends AsyncTask {
 	public SaveBitmapTask(Act_Erase eraserMain, final Bitmap result,
 			boolean isRestore) {
 		editor = eraserMain;
-		editor.progressDialog = new ProgressDialog(editor, 2);
+		editor.progressDialog = new ProgressDialog(editor, ProgressDialog.THEME_HOLO_DARK);
 		editor.progressDialog.setTitle("Please Wait");
 		editor.progressDialog.setMessage("Saving...");
 		editor.progressDialog.setIndeterminate(false);
