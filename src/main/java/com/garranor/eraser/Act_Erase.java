@@ -116,7 +116,6 @@ public class Act_Erase extends Activity implements View.OnClickListener {
         offsetSeekPanel.setVisibility(8);
         thresholdSeekPanel.setVisibility(8);
     }
-    
 
     /**
      * Writes a PNG cropped to its visible content to <external
@@ -202,8 +201,6 @@ public class Act_Erase extends Activity implements View.OnClickListener {
 
         return original;
     }
-
-   
 
     /**
      * Runs once from LoadImageRunnable. It scales the shared bitmap to mainLayout's current size

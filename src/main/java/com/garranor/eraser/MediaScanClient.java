@@ -18,7 +18,7 @@ final class MediaScanClient
     final Act_Erase editor;
 
     public MediaScanClient(Act_Erase eraserMain, Context context, File file, String mimeType) {
-    editor=eraserMain;
+        editor=eraserMain;
         filePath = file.getAbsolutePath();
         scanner = new MediaScannerConnection(context, this);
         scanner.connect();

@@ -4,12 +4,12 @@ import android.view.View;
 
 class TransformGestureHandler extends MultiTouchListener {
     final TouchTransformListener owner;
-   private Vector2D lastVector ;
+    private Vector2D lastVector ;
     private float lastFocusX;
     private float lastFocusY;
 
     TransformGestureHandler(TouchTransformListener touchTransformListener) {
-   this.owner=touchTransformListener;
+        this.owner=touchTransformListener;
         lastVector = new Vector2D();
     }
 
