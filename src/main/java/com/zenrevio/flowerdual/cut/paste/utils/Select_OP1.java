@@ -138,9 +138,9 @@ public class Select_OP1 extends FragmentActivity implements OnItemSelectListener
                 if (json != null) {
                     JSONArray applications = json.getJSONArray("Applications");
                     for (int i = 0; i < applications.length(); i++) {
-                        JSONObject c = applications.getJSONObject(i);
-                        String show = c.getString("Show");
-                        String use = c.getString("Use");
+                        JSONObject application = applications.getJSONObject(i);
+                        String show = application.getString("Show");
+                        String use = application.getString("Use");
                         showList.add(show);
                         useList.add(use);
                     }
@@ -202,11 +202,11 @@ public class Select_OP1 extends FragmentActivity implements OnItemSelectListener
 
     public void openImagePicker() {
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
-            intent = new Intent("android.intent.action.GET_CONTENT");
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            intent = new Intent(Intent.ACTION_GET_CONTENT);
         } else {
-            intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-            intent.addCategory("android.intent.category.OPENABLE");
+            intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
         }
         intent.setType("image/*");
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), REQUEST_PICK_IMAGE);
