@@ -17,9 +17,9 @@ public class OfflineDualAdapter extends RecyclerView.Adapter {
     private Activity activity;
     private int[] frameIds;
 
-    public OfflineDualAdapter(Activity activity, int layoutResId, int[] frameIds, OnItemSelectListener baseQuickAdapterListener) {
+    public OfflineDualAdapter(Activity activity, int layoutResId, int[] frameIds, OnItemSelectListener listener) {
         this.activity = activity;
-        this.listener = baseQuickAdapterListener;
+        this.listener = listener;
         this.frameIds = frameIds;
     }
 
@@ -46,12 +46,12 @@ public class OfflineDualAdapter extends RecyclerView.Adapter {
         viewHolder.indexText.setText("" + (position + 1));
         if (position == 0) {
             Glide.with(activity.getApplicationContext())
-                    .load(Integer.valueOf(frameIds[position]))
+                    .load(frameIds[position])
                     .placeholder(R.drawable.glide_land)
                     .into(viewHolder.image);
         } else if (position == 1) {
             Glide.with(activity.getApplicationContext())
-                    .load(Integer.valueOf(frameIds[position]))
+                    .load(frameIds[position])
                     .placeholder(R.drawable.glide_port)
                     .into(viewHolder.image);
         }

@@ -18,9 +18,9 @@ public class OfflineFrameAdapter extends RecyclerView.Adapter {
     private int[] frameIds;
 
 
-    public OfflineFrameAdapter(Activity activity, int layoutResId, int[] frameIds, OnItemSelectListener baseQuickAdapterListener) {
+    public OfflineFrameAdapter(Activity activity, int layoutResId, int[] frameIds, OnItemSelectListener listener) {
         this.activity = activity;
-        this.listener = baseQuickAdapterListener;
+        this.listener = listener;
         this.frameIds = frameIds;
     }
 
@@ -47,12 +47,12 @@ public class OfflineFrameAdapter extends RecyclerView.Adapter {
         viewHolder.indexText.setText("" + (position + 1));
         if (position == 0) {
             Glide.with(activity.getApplicationContext())
-                    .load(Integer.valueOf(frameIds[position]))
+                    .load(frameIds[position])
                     .placeholder(R.drawable.glide_land)
                     .into(viewHolder.image);
         } else if (position == 1) {
             Glide.with(activity.getApplicationContext())
-                    .load(Integer.valueOf(frameIds[position]))
+                    .load(frameIds[position])
                     .placeholder(R.drawable.glide_port)
                     .into(viewHolder.image);
         }

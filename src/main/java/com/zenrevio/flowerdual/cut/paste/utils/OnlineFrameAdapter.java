@@ -22,9 +22,9 @@ public class OnlineFrameAdapter extends RecyclerView.Adapter {
     private ArrayList items;
     String selectedTag;
 
-    public OnlineFrameAdapter(Activity activity, int layoutResId, ArrayList items, OnItemSelectListener baseQuickAdapterListener) {
+    public OnlineFrameAdapter(Activity activity, int layoutResId, ArrayList items, OnItemSelectListener listener) {
         this.activity = activity;
-        this.listener = baseQuickAdapterListener;
+        this.listener = listener;
         this.items = items;
     }
 

@@ -20,9 +20,9 @@ public class OnlinePhotoAdapter extends RecyclerView.Adapter {
     private Activity activity;
     private ArrayList items;
 
-    public OnlinePhotoAdapter(Activity activity, int layoutResId, ArrayList items, OnItemSelectListener baseQuickAdapterListener) {
+    public OnlinePhotoAdapter(Activity activity, int layoutResId, ArrayList items, OnItemSelectListener listener) {
         this.activity = activity;
-        this.listener = baseQuickAdapterListener;
+        this.listener = listener;
         this.items = items;
     }
 
