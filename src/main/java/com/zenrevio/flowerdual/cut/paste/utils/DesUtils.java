@@ -30,9 +30,7 @@ public class DesUtils {
      * Returns null when no fragment tagged "myFragmentTag" has been added.
      */
     public static PhotoPickerFragment getCollageFragment(FragmentActivity activity) {
-        FragmentManager childFragmentManager = activity.getSupportFragmentManager();
-        PhotoPickerFragment collageFragment = (PhotoPickerFragment) childFragmentManager.findFragmentByTag("myFragmentTag");
-        return collageFragment;
+        return (PhotoPickerFragment) activity.getSupportFragmentManager().findFragmentByTag("myFragmentTag");
     }
 
     /**
@@ -40,11 +38,11 @@ public class DesUtils {
      * reuse it.
      */
     public static PhotoPickerFragment showCollageFragment(FragmentActivity activity, int resId) {
-        FragmentManager childFragmentManager = activity.getSupportFragmentManager();
-        PhotoPickerFragment collageFragment = (PhotoPickerFragment) childFragmentManager.findFragmentByTag("myFragmentTag");
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        PhotoPickerFragment collageFragment = (PhotoPickerFragment) fragmentManager.findFragmentByTag("myFragmentTag");
         if (collageFragment == null) {
             collageFragment = new PhotoPickerFragment();
-            FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(resId, collageFragment, "myFragmentTag");
             fragmentTransaction.commit();
             // The listener is attached only when the fragment is created here.
