@@ -12,9 +12,9 @@ public class MemoryUtils {
      * Max heap minus the used Java heap and native allocations. The result can be negative.
      */
     public static double getAvailableHeapBytes() {
-        double heapSize = Double.valueOf(Runtime.getRuntime().maxMemory());
-        double heapAllocated = Double.valueOf(Runtime.getRuntime().totalMemory()) - Double.valueOf(Runtime.getRuntime().freeMemory());
-        heapAllocated += Double.valueOf(Debug.getNativeHeapAllocatedSize());
+        double heapSize = Runtime.getRuntime().maxMemory();
+        double heapAllocated = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
+        heapAllocated += Debug.getNativeHeapAllocatedSize();
         return heapSize - heapAllocated;
     }
 
@@ -28,10 +28,10 @@ public class MemoryUtils {
      * Returns the side length per image. For example, 120,000,000 bytes with count 4 and factor 30
      * gives sqrt(1,000,000) = 1000. With ratio 1600 the limit is 800, so the result is 800.
      */
-    public static int calculateSampleSize(Context context, int count, float ratio) {
+    public static int calculateMaxSide(Context context, int count, float ratio) {
         float factor = 30;
         // Quadrupling the divisor halves the result.
-        if (Build.VERSION.SDK_INT <= 11) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
             factor *= 4;
         }
         Log.e(TAG, "divider = " + factor);

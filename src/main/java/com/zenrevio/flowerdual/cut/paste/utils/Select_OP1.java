@@ -217,7 +217,7 @@ public class Select_OP1 extends FragmentActivity implements OnItemSelectListener
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
-            int maxSide = MemoryUtils.calculateSampleSize(this, 1, Math.max(metrics.widthPixels, metrics.heightPixels));
+            int maxSide = MemoryUtils.calculateMaxSide(this, 1, Math.max(metrics.widthPixels, metrics.heightPixels));
             Bitmap bitmap = decodeBitmap(data.getData(), maxSide);
             if (bitmap != null) {
                 selectedBitmap = bitmap;
