@@ -84,8 +84,6 @@ class CollageLaunchListener implements PhotoPickerListener {
                         frameIds = AppConfig.onlineShape2Ids;
                     }
                 }
-            } else if (photoIdList.length != 3 && photoIdList.length != 4 && photoIdList.length != 5) {
-                int length = photoIdList.length;
             }
         } else if (AppConfig.collageType == 2) {
             //single

@@ -9,9 +9,9 @@ class DialogDismissListener implements View.OnClickListener {
 
     final Select_OP1 owner;
 
-    DialogDismissListener(Select_OP1 op, Dialog dialog1) {
+    DialogDismissListener(Select_OP1 op, Dialog dialog) {
         owner = op;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -15,10 +15,10 @@ class LaunchRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intent intent1 = new Intent(owner, Select_OP1.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        owner.startActivity(intent1);
+        Intent intent = new Intent(owner, Select_OP1.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        owner.startActivity(intent);
         owner.finish();
         owner.showAd();
     }

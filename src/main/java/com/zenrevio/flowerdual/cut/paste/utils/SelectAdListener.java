@@ -14,6 +14,6 @@ class SelectAdListener extends AdListener {
      * Ad load failures are ignored; the error code is not inspected.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }
