@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 import com.zenrevio.flowerdual.cut.paste.utils.AppConfig;
 
 /**
- * Decodes the chosen frame resource (AppConfig.lastIndex) in the background and shows it as the frame.
+ * Decodes the chosen frame resource (AppConfig.lastFrameId) in the background and shows it as the frame.
  */
 class LoadBitmapTask extends AsyncTask<String, Void, Bitmap>
 {
@@ -26,7 +26,7 @@ class LoadBitmapTask extends AsyncTask<String, Void, Bitmap>
 	protected Bitmap decodeDefaultBitmap(String...params) 
 	{ 
 		// Yields null if the resource cannot be decoded; showBitmap passes that on unchanged.
-		return BitmapFactory.decodeResource(port.getResources(), AppConfig.lastIndex);
+		return BitmapFactory.decodeResource(port.getResources(), AppConfig.lastFrameId);
 	}
 
 	protected void showBitmap(Bitmap bmp) 

@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 import com.zenrevio.flowerdual.cut.paste.utils.AppConfig;
 
 /**
- * Decodes the frame resource whose id is AppConfig.lastIndex off the UI thread and sets it as the
+ * Decodes the frame resource whose id is AppConfig.lastFrameId off the UI thread and sets it as the
  * collage frame.
  */
 class LoadDefaultBitmapTask extends AsyncTask<String, String, Bitmap> {
@@ -20,7 +20,7 @@ class LoadDefaultBitmapTask extends AsyncTask<String, String, Bitmap> {
     }
 
     protected Bitmap decodeDefault(String... params) {
-        return BitmapFactory.decodeResource(this.owner.getResources(), AppConfig.lastIndex);
+        return BitmapFactory.decodeResource(this.owner.getResources(), AppConfig.lastFrameId);
     }
 
     protected void showDefaultBitmap(Bitmap r) {

@@ -130,7 +130,7 @@ public class CollageEditorTest {
 	/** The intent CollageLaunchListener sends for the dual frame at orientation 1 (landscape) or 2. */
 	static Intent launch(Class<?> editor, int frame, int orientation, long... ids) {
 		AppConfig.orientation = orientation;
-		AppConfig.lastIndex = frame;
+		AppConfig.lastFrameId = frame;
 		return new Intent(RuntimeEnvironment.getApplication(), editor).putExtra("type", CollageApplication.defaultAlpha)
 				.putExtra("frame", frame).putExtra("photo_id_list", ids);
 	}

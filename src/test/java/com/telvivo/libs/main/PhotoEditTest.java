@@ -98,9 +98,9 @@ public class PhotoEditTest {
 	/** Opens an editor the way CollageLaunchListener does, with both photos, dual frame. */
 	static <T extends Activity> T open(Class<T> editor) {
 		AppConfig.orientation = editor == Collage_Create.class ? 1 : 2;
-		AppConfig.lastIndex = AppConfig.orientation == 1 ? R.drawable.offline_dual_land1 : R.drawable.offline_dual_port1;
+		AppConfig.lastFrameId = AppConfig.orientation == 1 ? R.drawable.offline_dual_land1 : R.drawable.offline_dual_port1;
 		Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), editor)
-				.putExtra("type", CollageApplication.defaultAlpha).putExtra("frame", AppConfig.lastIndex)
+				.putExtra("type", CollageApplication.defaultAlpha).putExtra("frame", AppConfig.lastFrameId)
 				.putExtra("photo_id_list", ids);
 		return settle(Robolectric.buildActivity(editor, i).setup().get());
 	}

@@ -14,7 +14,7 @@ public class AppConfig extends Application {
     /**
      * Drawable id of the last offline frame tapped.
      */
-    public static int lastIndex;
+    public static int lastFrameId;
 
     /**
      * Index into whichever frame array CollageLaunchListener picks. Every grid tap overwrites it.

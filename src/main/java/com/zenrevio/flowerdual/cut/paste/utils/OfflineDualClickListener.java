@@ -23,10 +23,10 @@ class OfflineDualClickListener implements View.OnClickListener {
         // Position 0 is landscape (1) and position 1 is portrait (2), matching the order of
         // offlineDualIds. Any other position keeps the previous values.
         if (position == 0) {
-            AppConfig.lastIndex = R.drawable.offline_dual_land1;
+            AppConfig.lastFrameId = R.drawable.offline_dual_land1;
             AppConfig.orientation = 1;
         } else if (position == 1) {
-            AppConfig.lastIndex = R.drawable.offline_dual_port1;
+            AppConfig.lastFrameId = R.drawable.offline_dual_port1;
             AppConfig.orientation = 2;
         }
         // Always passes the fixed tag "offline".

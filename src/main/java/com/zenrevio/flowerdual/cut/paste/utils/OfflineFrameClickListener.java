@@ -21,12 +21,12 @@ class OfflineFrameClickListener implements View.OnClickListener {
         AppConfig.dataSource = "offline";
         AppConfig.selectedPosition = position;
         // Position 0 is landscape (1) and position 1 is portrait (2). Any other position keeps the
-        // previous lastIndex and orientation.
+        // previous lastFrameId and orientation.
         if (position == 0) {
-            AppConfig.lastIndex = R.drawable.offline_single_land;
+            AppConfig.lastFrameId = R.drawable.offline_single_land;
             AppConfig.orientation = 1;
         } else if (position == 1) {
-            AppConfig.lastIndex = R.drawable.offline_single_port;
+            AppConfig.lastFrameId = R.drawable.offline_single_port;
             AppConfig.orientation = 2;
         }
         // Always passes the fixed tag "offline", not the view tag.

@@ -45,7 +45,7 @@ public class HomeTest {
         JsonParser.parsedJson = null;
         AppConfig.collageType = 1;
         AppConfig.orientation = 0;
-        AppConfig.lastIndex = 0;
+        AppConfig.lastFrameId = 0;
         AppConfig.dataSource = "";
         Select_OP1.selectedBitmap = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -85,7 +85,7 @@ public class HomeTest {
         assertEquals("offline", AppConfig.dataSource);
         assertEquals(1, AppConfig.selectedPosition);
         assertEquals(2, AppConfig.orientation);
-        assertEquals(R.drawable.offline_dual_port1, AppConfig.lastIndex);
+        assertEquals(R.drawable.offline_dual_port1, AppConfig.lastFrameId);
         assertTrue(picker(home).isAdded());
 
         home.onBackPressed();
@@ -98,7 +98,7 @@ public class HomeTest {
         tapCell(home.offlineSingleRecycler, 0);
         assertEquals(0, AppConfig.selectedPosition);
         assertEquals(1, AppConfig.orientation);
-        assertEquals(R.drawable.offline_single_land, AppConfig.lastIndex);
+        assertEquals(R.drawable.offline_single_land, AppConfig.lastFrameId);
         assertFalse(picker(home).isHidden());
     }
 
