@@ -198,9 +198,9 @@ public class Act_Bg_Editor extends BaseActivity implements OnItemSelectListener 
 
         if (babyid.equalsIgnoreCase("offline")) {
 
-            // For bundled thumbnails, counter takes the full-size drawable at the selected
+            // For bundled thumbnails, backgroundId takes the full-size drawable at the selected
             // position. selectedPosition must be a valid index into editorBigIds.
-            AppConfig.counter = AppConfig.editorBigIds[AppConfig.selectedPosition];
+            AppConfig.backgroundId = AppConfig.editorBigIds[AppConfig.selectedPosition];
 
                 // Orientation 1 opens the landscape editor and 2 the portrait one. Any other value
                 // opens nothing.

@@ -19,12 +19,12 @@ class OrientationItemClickListener implements View.OnClickListener {
         AppConfig.dataSource = "offline";
         AppConfig.selectedPosition = position;
         // Position 0 sets orientation 1 with editor_big_land1, and position 1 sets orientation 2
-        // with editor_big_port1. Any other position leaves counter and orientation as they were.
+        // with editor_big_port1. Any other position leaves backgroundId and orientation as they were.
         if (position == 0) {
-            AppConfig.counter = R.drawable.editor_big_land1;
+            AppConfig.backgroundId = R.drawable.editor_big_land1;
             AppConfig.orientation = 1;
         } else if (position == 1) {
-            AppConfig.counter = R.drawable.editor_big_port1;
+            AppConfig.backgroundId = R.drawable.editor_big_port1;
             AppConfig.orientation = 2;
 
         }

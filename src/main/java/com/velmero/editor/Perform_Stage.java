@@ -616,12 +616,12 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
 		textLayout.setOnClickListener(new TextClickListener(this));
 		saveButton.setOnClickListener(new SaveClickListener(this));
 		
-		// The offline source uses counter as a drawable id and resets it to 0 so it is applied
+		// The offline source uses backgroundId as a drawable id and resets it to 0 so it is applied
 		// once. The online source needs pendingName and a network connection.
-		if ((AppConfig.pendingName != null) || (AppConfig.counter != 0)) {
+		if ((AppConfig.pendingName != null) || (AppConfig.backgroundId != 0)) {
             if (AppConfig.dataSource.equalsIgnoreCase("offline")) {
-                backgroundImage.setImageResource(AppConfig.counter);
-                AppConfig.counter = 0;
+                backgroundImage.setImageResource(AppConfig.backgroundId);
+                AppConfig.backgroundId = 0;
 
             } else {
                 if (AppConfig.dataSource.equalsIgnoreCase("online") && (AppConfig.pendingName != null)) {

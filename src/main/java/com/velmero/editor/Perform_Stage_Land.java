@@ -663,17 +663,17 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		textLayout.setOnClickListener(new HelperActionClickListener(this));
 		saveButtonLayout.setOnClickListener(new SaveConfirmClickListener(this));
 	
-		// In offline mode, counter holds a drawable resource id and is reset to 0 once shown. In
+		// In offline mode, backgroundId holds a drawable resource id and is reset to 0 once shown. In
 		// online mode, pendingName is fetched only when the network is available.
 		if (AppConfig.pendingName != null
-				|| AppConfig.counter != 0) {
+				|| AppConfig.backgroundId != 0) {
 		
 			if (AppConfig.dataSource
 					.equalsIgnoreCase("offline")) {
 
 				backgroundView
-						.setImageResource(AppConfig.counter);
-				AppConfig.counter = 0;
+						.setImageResource(AppConfig.backgroundId);
+				AppConfig.backgroundId = 0;
 				
 			} else if (AppConfig.dataSource
 					.equalsIgnoreCase("online")) {

@@ -40,7 +40,7 @@ public class Act_Bg_EditorTest {
         assertEquals(editor.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("offline", AppConfig.dataSource);
         assertEquals(orientation, AppConfig.orientation);
-        assertEquals(background, AppConfig.counter);
+        assertEquals(background, AppConfig.backgroundId);
     }
 
     @Test

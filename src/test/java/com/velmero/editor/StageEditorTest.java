@@ -239,7 +239,7 @@ public class StageEditorTest {
     @Test
     public void savedJpegShowsBackgroundCutOutStickerAndTextWherePut() throws Exception {
         open();
-        assertEquals(0, AppConfig.counter);
+        assertEquals(0, AppConfig.backgroundId);
         Bitmap bg = ((BitmapDrawable) ((ImageView) stage.findViewById(R.id.imgBG123)).getDrawable()).getBitmap();
         int bgColor = BitmapFactory.decodeResource(stage.getResources(), item == 0 ? R.drawable.editor_big_land1 : R.drawable.editor_big_port1).getPixel(0, 0);
         assertEquals(bgColor, bg.getPixel(bg.getWidth() / 2, bg.getHeight() / 2));

@@ -104,7 +104,7 @@ public class AppConfig extends Application {
     public static String encryptedBaseUrl = "bCuR51hn/t7ZmqLUDiPDQBJ8aja6Gl+EJ/2HFj8EgIaL0rkzC4liYg==";
     public static String babyJsonPath = "Dual_Photo_Frame/Big/baby/baby.json";
 
-    public static int counter = 0;
+    public static int backgroundId = 0;
 
     public static Boolean flag = false;
 
