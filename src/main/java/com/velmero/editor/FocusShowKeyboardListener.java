@@ -11,7 +11,6 @@ class FocusShowKeyboardListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // 处理 ShowKeyboardRunnable2 的创建
-        stage.customEditText.post(new ShowKeyboardRunnable2(this));
+        stage.customEditText.post(new StageShowKeyboardRunnable(this));
     }
 }

@@ -211,7 +211,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
 	   {
 		   RequestConfiguration requestConf = new  RequestConfiguration.Builder().setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).build();
 		   	MobileAds.setRequestConfiguration(requestConf);
-	    MobileAds.initialize(this, new AdInitListener2(this));
+	    MobileAds.initialize(this, new StageAdInitListener(this));
 	    AdRequest adRequest = new AdRequest.Builder().build();  
 	    interstitialAd.loadAd(adRequest);
 	   }

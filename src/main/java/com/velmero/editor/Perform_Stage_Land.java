@@ -351,7 +351,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 						.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
 						.build();
 				MobileAds.setRequestConfiguration(configuration);
-				MobileAds.initialize(this, new AdInitListener3(this));
+				MobileAds.initialize(this, new LandAdInitListener(this));
 				AdRequest adRequest = new AdRequest.Builder()
 				.build();
 				interstitialAd.loadAd(adRequest);
@@ -561,7 +561,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		// #123123 is a marker value, never applied as a text color; it opens a color picker
 		// instead. A real color equal to it cannot be applied from here.
 		if(Color.parseColor("#123123")==color){
-			new AmbilWarnaDialog(Perform_Stage_Land.this, Color.RED, true, new TextColorListener2(Perform_Stage_Land.this) ).show();  
+			new AmbilWarnaDialog(Perform_Stage_Land.this, Color.RED, true, new LandTextColorListener(Perform_Stage_Land.this) ).show();  
 		}else{
 			inputText.setTextColor(color);
 		}
@@ -580,7 +580,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		// applied directly and stored in textBackgroundColor.
 		if(Color.parseColor("#f2f1f0")==color){
 
-			new AmbilWarnaDialog(Perform_Stage_Land.this, Color.RED, true, new BackgroundColorListener2(Perform_Stage_Land.this)).show();  
+			new AmbilWarnaDialog(Perform_Stage_Land.this, Color.RED, true, new LandBackgroundColorListener(Perform_Stage_Land.this)).show();  
 			
 		}else if(Color.parseColor("#123123")==color){
 			
@@ -682,7 +682,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 					
 					if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 
-						new LoadBitmapTask2(this)
+						new LandLoadBitmapTask(this)
 								.execute(AppConfig.pendingName);
 	
 					} else {

@@ -23,8 +23,8 @@ class SavedImageClickListener implements View.OnClickListener {
         adapter.editor.alertBuilder.setMessage("Image option : Delete ? Use");
         adapter.editor.alertBuilder.setCancelable(true);
         // The positive button adds the image as a sticker. The negative button deletes the file.
-        adapter.editor.alertBuilder.setPositiveButton("USE", new UseImageDialogListener2(this));
-        adapter.editor.alertBuilder.setNegativeButton("DELETE", new DeleteImageDialogListener2(this));
+        adapter.editor.alertBuilder.setPositiveButton("USE", new LandUseImageDialogListener(this));
+        adapter.editor.alertBuilder.setNegativeButton("DELETE", new LandDeleteImageDialogListener(this));
         adapter.editor.alertBuilder.create().show();
 
     }

@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class DeleteImageDialogListener2 implements DialogInterface.OnClickListener {
+class LandDeleteImageDialogListener implements DialogInterface.OnClickListener {
     final SavedImageClickListener owner;
-    DeleteImageDialogListener2(SavedImageClickListener owner) {
+    LandDeleteImageDialogListener(SavedImageClickListener owner) {
         this.owner = owner;
     }
 

@@ -4,12 +4,13 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Callback for the ads SDK initialization. The completion status it receives is not inspected.
+ * Receives the ads initialization callback; completion needs no follow-up, so the body is empty.
  */
-class AdInitListener3 implements OnInitializationCompleteListener {
-    final Perform_Stage_Land editor;
-    AdInitListener3(Perform_Stage_Land editor) {
-        this.editor = editor;
+class StageAdInitListener implements OnInitializationCompleteListener {
+    final Perform_Stage stage;
+
+    StageAdInitListener(Perform_Stage stage) {
+        this.stage = stage;
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.velmero.editor;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-class ShowKeyboardRunnable2 implements Runnable {
+class StageShowKeyboardRunnable implements Runnable {
     final FocusShowKeyboardListener focusListener;
 
-    ShowKeyboardRunnable2(FocusShowKeyboardListener focusListener) {
+    StageShowKeyboardRunnable(FocusShowKeyboardListener focusListener) {
         this.focusListener = focusListener;
     }
 

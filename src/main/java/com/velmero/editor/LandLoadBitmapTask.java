@@ -15,9 +15,9 @@ import java.net.URL;
  * Downloads a bitmap from the URL in params[0] behind a non-cancellable progress dialog, then sets
  * it as the editor background.
  */
-class LoadBitmapTask2 extends AsyncTask {
+class LandLoadBitmapTask extends AsyncTask {
     final Perform_Stage_Land editor;
-    LoadBitmapTask2(Perform_Stage_Land editor) {
+    LandLoadBitmapTask(Perform_Stage_Land editor) {
         this.editor = editor;
     }
 

@@ -4,13 +4,12 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Receives the ads initialization callback; completion needs no follow-up, so the body is empty.
+ * Callback for the ads SDK initialization. The completion status it receives is not inspected.
  */
-class AdInitListener2 implements OnInitializationCompleteListener {
-    final Perform_Stage stage;
-
-    AdInitListener2(Perform_Stage stage) {
-        this.stage = stage;
+class LandAdInitListener implements OnInitializationCompleteListener {
+    final Perform_Stage_Land editor;
+    LandAdInitListener(Perform_Stage_Land editor) {
+        this.editor = editor;
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.velmero.editor;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class BackgroundColorListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class LandBackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final Perform_Stage_Land editor;
-    BackgroundColorListener2(Perform_Stage_Land editor) {
+    LandBackgroundColorListener(Perform_Stage_Land editor) {
         this.editor = editor;
     }
 

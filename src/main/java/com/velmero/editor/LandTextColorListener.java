@@ -6,9 +6,9 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * Applies the colour picked in the colour dialog to the editor's text view. Cancelling changes
  * nothing.
  */
-class TextColorListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class LandTextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final Perform_Stage_Land editor;
-    TextColorListener2(Perform_Stage_Land editor) {
+    LandTextColorListener(Perform_Stage_Land editor) {
         this.editor = editor;
     }
 

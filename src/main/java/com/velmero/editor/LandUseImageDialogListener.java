@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import com.telvivo.libs.main.BitmapDecoder;
 
-class UseImageDialogListener2 implements DialogInterface.OnClickListener {
+class LandUseImageDialogListener implements DialogInterface.OnClickListener {
     final SavedImageClickListener owner;
-    UseImageDialogListener2(SavedImageClickListener owner) {
+    LandUseImageDialogListener(SavedImageClickListener owner) {
         this.owner = owner;
     }
 
