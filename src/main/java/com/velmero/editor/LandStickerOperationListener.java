@@ -1,6 +1,6 @@
 package com.velmero.editor;
 
-class LandStickerOperationListener implements StickerOperationListener3 {
+class LandStickerOperationListener implements StickerOperationListener {
     final Perform_Stage_Land land;
     private final StickerView sticker;
 

@@ -20,7 +20,7 @@ class LandUseImageDialogListener implements DialogInterface.OnClickListener {
         final StickerView stickerView = new StickerView(owner.adapter.editor);
         stickerView.setImageBitmap(BitmapDecoder.decode(owner.adapter.editor.photoPath, 720, false));
         // The operation listener holds this sticker so that a delete removes exactly this one.
-        stickerView.setOperationListener(new StickerOperationListener2(this, stickerView));
+        stickerView.setOperationListener(new LandImageStickerOperationListener(this, stickerView));
         FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.FILL_PARENT,
                 FrameLayout.LayoutParams.FILL_PARENT, Gravity.CENTER);

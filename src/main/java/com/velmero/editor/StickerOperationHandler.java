@@ -1,6 +1,6 @@
 package com.velmero.editor;
 
-class StickerOperationHandler implements StickerOperationListener3 {
+class StickerOperationHandler implements StickerOperationListener {
 
     final Perform_Stage stage;
 

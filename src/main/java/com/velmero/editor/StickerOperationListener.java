@@ -1,39 +1,14 @@
 package com.velmero.editor;
 
-class StickerOperationListener implements StickerOperationListener3 {
-    final UseImageDialogListener parent;
-    private final StickerView sticker;
+/**
+ * onDelete takes no sticker argument; implementations must already know which sticker they belong
+ * to.
+ */
+public interface StickerOperationListener {
 
-    StickerOperationListener(UseImageDialogListener parent, StickerView sticker) {
-        this.parent = parent;
-        this.sticker = sticker;
-    }
+	public void onDelete();
 
-    @Override
-    public void onDelete() {
-        // Removes from the list and the container together so the two stay in step.
-        parent.parent.adapter.stage.stickers.remove(sticker);
-        parent.parent.adapter.stage.stickerContainer.removeView(sticker);
-    }
+	public void onSelected(StickerView stickerView);
 
-    @Override
-    public void onSelected(StickerView s) {
-        // Needs a non-null activeSticker; the old one leaves edit mode before the new one enters
-        // it.
-        parent.parent.adapter.stage.activeSticker.setInEdit(false);
-        parent.parent.adapter.stage.activeSticker = s;
-        parent.parent.adapter.stage.activeSticker.setInEdit(true);
-        parent.parent.adapter.stage.activeSticker.bringToFront();
-    }
-
-    @Override
-    public void onBringToFront(StickerView s) {
-        int index = parent.parent.adapter.stage.stickers.indexOf(s);
-        // Moves s to the end of the list; already last means no change. Example: [a, s, b] becomes
-        // [a, b, s].
-        if (index != parent.parent.adapter.stage.stickers.size() - 1) {
-            StickerView sticker = (StickerView) parent.parent.adapter.stage.stickers.remove(index);
-            parent.parent.adapter.stage.stickers.add(parent.parent.adapter.stage.stickers.size(), sticker);
-        }
-    }
+	public void onBringToFront(StickerView stickerView);
 }

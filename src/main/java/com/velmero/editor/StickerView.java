@@ -41,7 +41,7 @@ public class StickerView extends ImageView {
      */
     private final float touchPadding = 20;
 
-    private StickerOperationListener3 operationListener;
+    private StickerOperationListener operationListener;
 
     private Bitmap bitmap; // 原始bitmap
     private Matrix matrix = new Matrix(); // 图片操作矩阵
@@ -613,7 +613,7 @@ public class StickerView extends ImageView {
         invalidate();
     }
 
-    public void setOperationListener(StickerOperationListener3 operationListener) {
+    public void setOperationListener(StickerOperationListener operationListener) {
         this.operationListener = operationListener;
     }
 }

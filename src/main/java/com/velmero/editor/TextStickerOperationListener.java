@@ -1,6 +1,6 @@
 package com.velmero.editor;
 
-class TextStickerOperationListener implements StickerOperationListener3 {
+class TextStickerOperationListener implements StickerOperationListener {
     final AddTextClickListener parent;
     private final StickerView sticker;
 

@@ -22,7 +22,7 @@ class UseImageDialogListener implements DialogInterface.OnClickListener {
         // Decodes the file chosen in ImageItemClickListener, passing 720 as the decoder's size
         // argument.
         sticker.setImageBitmap(BitmapDecoder.decode(parent.adapter.stage.tempPath, 720, false));
-        sticker.setOperationListener(new StickerOperationListener(this, sticker));
+        sticker.setOperationListener(new ImageStickerOperationListener(this, sticker));
 
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,

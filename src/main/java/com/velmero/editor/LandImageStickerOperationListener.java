@@ -1,9 +1,9 @@
 package com.velmero.editor;
 
-class StickerOperationListener2 implements StickerOperationListener3 {
+class LandImageStickerOperationListener implements StickerOperationListener {
     final LandUseImageDialogListener dialogListener;
     private final StickerView sticker;
-    StickerOperationListener2(LandUseImageDialogListener dialogListener, StickerView sticker) {
+    LandImageStickerOperationListener(LandUseImageDialogListener dialogListener, StickerView sticker) {
         this.dialogListener = dialogListener;
         this.sticker = sticker;
     }
