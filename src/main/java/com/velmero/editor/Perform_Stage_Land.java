@@ -402,13 +402,13 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		 
 		doneButton.setOnClickListener(new AddTextClickListener(this));
 		 
-		backgroundButton.setOnClickListener(new StyleTabClickListener(this));
+		backgroundButton.setOnClickListener(new LandTextureClickListener(this));
 		
 		alignButton.setOnClickListener(new TextAlignClickListener(this));
 		 
-		colorButton.setOnClickListener(new TabTwoClickListener(this));
+		colorButton.setOnClickListener(new LandColorClickListener(this));
 		 
-		fontButton.setOnClickListener(new TabThreeClickListener(this));
+		fontButton.setOnClickListener(new LandFontClickListener(this));
 		
 		keyboardButton.setOnClickListener(new KeyboardToggleListener(this));
    		
@@ -657,10 +657,10 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		textLayout = (RelativeLayout) findViewById(R.id.relText);
 		saveButtonLayout = (RelativeLayout) findViewById(R.id.relSave);
 
-		cropLayout.setOnClickListener(new UndoClickListener(this));
-		backgroundLayout.setOnClickListener(new ActionAfterImageClickListener(this));
-		stickerLayout.setOnClickListener(new CollageActionClickListener(this));
-		textLayout.setOnClickListener(new HelperActionClickListener(this));
+		cropLayout.setOnClickListener(new LandCropClickListener(this));
+		backgroundLayout.setOnClickListener(new LandGalleryClickListener(this));
+		stickerLayout.setOnClickListener(new LandStickerClickListener(this));
+		textLayout.setOnClickListener(new LandTextClickListener(this));
 		saveButtonLayout.setOnClickListener(new SaveConfirmClickListener(this));
 	
 		// In offline mode, counter holds a drawable resource id and is reset to 0 once shown. In

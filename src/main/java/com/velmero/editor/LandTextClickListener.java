@@ -3,19 +3,19 @@ package com.velmero.editor;
 import android.view.View;
 import android.widget.Toast;
 
-class CollageActionClickListener implements View.OnClickListener {
+class LandTextClickListener implements View.OnClickListener {
     final Perform_Stage_Land editor;
-    CollageActionClickListener(Perform_Stage_Land editor) {
+    LandTextClickListener(Perform_Stage_Land editor) {
         this.editor = editor;
     }
 
     @Override
     public void onClick(View v) {
-        // A loaded image is required. The active sticker is deselected before the sticker dialog
+        // A loaded image is required. The active sticker is deselected before the text dialog
         // opens.
-        if (editor.hasImage) {
+        if(editor.hasImage){
             editor.undoManager.onPress();
-            editor.showStickerDialog();
+            editor.showTextDialog();
         }else{
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
         }

@@ -3,18 +3,19 @@ package com.velmero.editor;
 import android.view.View;
 import android.widget.Toast;
 
-class ActionAfterImageClickListener implements View.OnClickListener {
+class LandStickerClickListener implements View.OnClickListener {
     final Perform_Stage_Land editor;
-    ActionAfterImageClickListener(Perform_Stage_Land editor) {
+    LandStickerClickListener(Perform_Stage_Land editor) {
         this.editor = editor;
     }
 
     @Override
     public void onClick(View v) {
-        // This acts only once an image is loaded. The active sticker is deselected before picking.
+        // A loaded image is required. The active sticker is deselected before the sticker dialog
+        // opens.
         if (editor.hasImage) {
             editor.undoManager.onPress();
-            editor.openImagePicker();
+            editor.showStickerDialog();
         }else{
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
         }

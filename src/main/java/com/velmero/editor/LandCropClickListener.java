@@ -2,10 +2,10 @@ package com.velmero.editor;
 
 import android.view.View;
 
-class UndoClickListener implements View.OnClickListener {
+class LandCropClickListener implements View.OnClickListener {
     final Perform_Stage_Land land;
 
-    UndoClickListener(Perform_Stage_Land land) {
+    LandCropClickListener(Perform_Stage_Land land) {
         this.land = land;
     }
 

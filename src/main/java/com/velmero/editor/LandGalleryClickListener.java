@@ -3,19 +3,18 @@ package com.velmero.editor;
 import android.view.View;
 import android.widget.Toast;
 
-class HelperActionClickListener implements View.OnClickListener {
+class LandGalleryClickListener implements View.OnClickListener {
     final Perform_Stage_Land editor;
-    HelperActionClickListener(Perform_Stage_Land editor) {
+    LandGalleryClickListener(Perform_Stage_Land editor) {
         this.editor = editor;
     }
 
     @Override
     public void onClick(View v) {
-        // A loaded image is required. The active sticker is deselected before the text dialog
-        // opens.
-        if(editor.hasImage){
+        // This acts only once an image is loaded. The active sticker is deselected before picking.
+        if (editor.hasImage) {
             editor.undoManager.onPress();
-            editor.showTextDialog();
+            editor.openImagePicker();
         }else{
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
         }

@@ -6,10 +6,10 @@ import com.telvivo.libs.main.BackgroundAdapter;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.zenrevio.flowerdual.cut.paste.utils.ResourceIds;
 
-class StyleTabClickListener implements View.OnClickListener {
+class LandTextureClickListener implements View.OnClickListener {
     final Perform_Stage_Land land;
 
-    StyleTabClickListener(Perform_Stage_Land land) {
+    LandTextureClickListener(Perform_Stage_Land land) {
         this.land = land;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.telvivo.libs.main.FontAdapter;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
-class TabThreeClickListener implements View.OnClickListener {
+class LandFontClickListener implements View.OnClickListener {
     final Perform_Stage_Land land;
 
-    TabThreeClickListener(Perform_Stage_Land land) {
+    LandFontClickListener(Perform_Stage_Land land) {
         this.land = land;
     }
 

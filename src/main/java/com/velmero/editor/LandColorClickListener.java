@@ -6,10 +6,10 @@ import com.telvivo.libs.main.ColorAdapter;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.zenrevio.flowerdual.cut.paste.utils.ResourceIds;
 
-class TabTwoClickListener implements View.OnClickListener {
+class LandColorClickListener implements View.OnClickListener {
     final Perform_Stage_Land land;
 
-    TabTwoClickListener(Perform_Stage_Land land) {
+    LandColorClickListener(Perform_Stage_Land land) {
         this.land = land;
     }
 
