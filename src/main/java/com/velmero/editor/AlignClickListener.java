@@ -22,16 +22,16 @@ class AlignClickListener implements View.OnClickListener {
         this.stage.alignIcon.setBackgroundResource(R.color.color_9);
         this.stage.doneIcon.setBackgroundResource(R.drawable.txt_view14);
         // Cycles center -> left -> right -> center; the icon shows the new alignment.
-        if (this.stage.stageIndex == 1) {
-            this.stage.stageIndex = 2;
+        if (this.stage.alignment == 1) {
+            this.stage.alignment = 2;
             this.stage.customEditText.setGravity(Gravity.LEFT);
             this.stage.alignIcon.setImageResource(R.drawable.txt_view3);
-        } else if (this.stage.stageIndex == 2) {
-            this.stage.stageIndex = 3;
+        } else if (this.stage.alignment == 2) {
+            this.stage.alignment = 3;
             this.stage.customEditText.setGravity(Gravity.RIGHT);
             this.stage.alignIcon.setImageResource(R.drawable.txt_view4);
-        } else if (this.stage.stageIndex == 3) {
-            this.stage.stageIndex = 1;
+        } else if (this.stage.alignment == 3) {
+            this.stage.alignment = 1;
             this.stage.customEditText.setGravity(Gravity.CENTER);
             this.stage.alignIcon.setImageResource(R.drawable.txt_view2);
         }

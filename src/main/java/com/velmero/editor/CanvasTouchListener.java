@@ -15,7 +15,7 @@ class CanvasTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Deselects the active sticker on every touch event, including each move. Returning false
         // lets the view handle the touch as usual.
-        editor.undoManager.onPress();
+        editor.clearEditListener.onPress();
         return false;
     }
 }

@@ -28,7 +28,7 @@ class ColorClickListener implements View.OnClickListener {
         this.stage.colorGrid.setVisibility(View.VISIBLE);
         this.stage.freeColorGrid.setVisibility(View.GONE);
         this.stage.textColorLayout.setVisibility(View.GONE);
-        stage.itemHelper = new ColorAdapter(stage, R.layout.photo_f_item_v5, ResourceIds.colors, stage);
-        this.stage.colorGrid.setAdapter(stage.itemHelper);
+        stage.colorAdapter = new ColorAdapter(stage, R.layout.photo_f_item_v5, ResourceIds.colors, stage);
+        this.stage.colorGrid.setAdapter(stage.colorAdapter);
     }
 }

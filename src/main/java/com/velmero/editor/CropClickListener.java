@@ -14,7 +14,7 @@ class CropClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any exception from the dialog is swallowed, so the click does nothing.
         try {
-            this.stage.eraseCallback.onPress();
+            this.stage.clearEditListener.onPress();
             this.stage.showEraseDialog();
         } catch (Exception e) {
         }

@@ -27,7 +27,7 @@ class FontClickListener implements View.OnClickListener {
         this.stage.colorGrid.setVisibility(View.GONE);
         this.stage.freeColorGrid.setVisibility(View.GONE);
         this.stage.textColorLayout.setVisibility(View.GONE);
-        stage.optionsHelper = new FontAdapter(stage, R.layout.photo_f_item_v7, stage.fontPaths, stage);
-        this.stage.fontGrid.setAdapter(stage.optionsHelper);
+        stage.fontAdapter = new FontAdapter(stage, R.layout.photo_f_item_v7, stage.fontPaths, stage);
+        this.stage.fontGrid.setAdapter(stage.fontAdapter);
     }
 }

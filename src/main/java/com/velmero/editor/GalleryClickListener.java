@@ -16,8 +16,8 @@ class GalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.editor.visible) {
-            // eraseCallback.onPress runs before the picker opens.
-            this.editor.eraseCallback.onPress();
+            // clearEditListener.onPress runs before the picker opens.
+            this.editor.clearEditListener.onPress();
             this.editor.openImagePicker();
             return;
         }

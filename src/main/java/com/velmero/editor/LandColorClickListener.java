@@ -28,13 +28,13 @@ class LandColorClickListener implements View.OnClickListener {
         this.land.colorList.setVisibility(View.VISIBLE);
         this.land.backgroundList.setVisibility(View.GONE);
         this.land.opacityPanel.setVisibility(View.GONE);
-        // A new adapter over ResourceIds.colors is built on every click and kept in pageSource.
-        land.pageSource = new ColorAdapter(
+        // A new adapter over ResourceIds.colors is built on every click and kept in colorAdapter.
+        land.colorAdapter = new ColorAdapter(
                 land,
                 R.layout.photo_f_item_v5,
                 ResourceIds.colors,
                 land
         );
-        this.land.colorList.setAdapter(land.pageSource);
+        this.land.colorList.setAdapter(land.colorAdapter);
     }
 }

@@ -13,7 +13,7 @@ class LandCropClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any exception from undo or from the dialog is swallowed, so the click does nothing.
         try {
-            this.land.undoManager.onPress();
+            this.land.clearEditListener.onPress();
             this.land.showEraseDialog();
         } catch (Exception e) {
         }

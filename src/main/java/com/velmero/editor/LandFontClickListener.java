@@ -27,13 +27,13 @@ class LandFontClickListener implements View.OnClickListener {
         this.land.colorList.setVisibility(View.GONE);
         this.land.backgroundList.setVisibility(View.GONE);
         this.land.opacityPanel.setVisibility(View.GONE);
-        // A new adapter over fontPaths is built on every click and kept in stickerSource.
-        land.stickerSource = new FontAdapter(
+        // A new adapter over fontPaths is built on every click and kept in fontAdapter.
+        land.fontAdapter = new FontAdapter(
                 land,
                 R.layout.photo_f_item_v7,
                 land.fontPaths,
                 land
         );
-        this.land.fontList.setAdapter(land.stickerSource);
+        this.land.fontList.setAdapter(land.fontAdapter);
     }
 }

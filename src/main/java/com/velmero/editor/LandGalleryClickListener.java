@@ -13,7 +13,7 @@ class LandGalleryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This acts only once an image is loaded. The active sticker is deselected before picking.
         if (editor.hasImage) {
-            editor.undoManager.onPress();
+            editor.clearEditListener.onPress();
             editor.openImagePicker();
         }else{
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ class LandTextClickListener implements View.OnClickListener {
         // A loaded image is required. The active sticker is deselected before the text dialog
         // opens.
         if(editor.hasImage){
-            editor.undoManager.onPress();
+            editor.clearEditListener.onPress();
             editor.showTextDialog();
         }else{
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

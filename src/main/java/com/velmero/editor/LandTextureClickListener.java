@@ -28,13 +28,14 @@ class LandTextureClickListener implements View.OnClickListener {
         this.land.colorList.setVisibility(View.GONE);
         this.land.backgroundList.setVisibility(View.VISIBLE);
         this.land.opacityPanel.setVisibility(View.VISIBLE);
-        // A new adapter over ResourceIds.colors is built on every click and kept in cropTool.
-        land.cropTool = new BackgroundAdapter(
+        // A new adapter over ResourceIds.colors is built on every click and kept in
+        // backgroundAdapter.
+        land.backgroundAdapter = new BackgroundAdapter(
                 land,
                 R.layout.photo_f_item_v5,
                 ResourceIds.colors,
                 land
         );
-        this.land.backgroundList.setAdapter(land.cropTool);
+        this.land.backgroundList.setAdapter(land.backgroundAdapter);
     }
 }

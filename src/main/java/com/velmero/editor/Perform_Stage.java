@@ -94,7 +94,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
 	private GridView eraseGrid;
 	ProgressDialog loadingDialog;
 	boolean enabled = true;
-	com.garranor.eraser.TouchStartListener eraseCallback = new ClearEditListener(this);
+	com.garranor.eraser.TouchStartListener clearEditListener = new ClearEditListener(this);
 	
 	
 	// DIALOGS
@@ -237,8 +237,8 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
     ImageView alignIcon;
     ImageView doneIcon;
     
-	ColorAdapter itemHelper;
-    BackgroundAdapter layerHelper;
+	ColorAdapter colorAdapter;
+    BackgroundAdapter backgroundAdapter;
    
     
     private void onEditResult(Intent result){
@@ -409,7 +409,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
     
     String[] fontPaths = new String[]{"fonts/fonts_txt_1.ttf", "fonts/fonts_txt_2.ttf", "fonts/fonts_txt_3.ttf", "fonts/fonts_txt_4.ttf", "fonts/fonts_txt_5.otf", "fonts/fonts_txt_6.ttf",
         "fonts/fonts_txt_7.otf", "fonts/fonts_txt_8.otf"};
-    FontAdapter optionsHelper;
+    FontAdapter fontAdapter;
     
     /* ********************** END APPLY FONT TO TEXT *********************** */
     
@@ -677,7 +677,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
     }
 	/* **************** END ON WINDOW FOCUS CHANGE ************************ */
 	
-	int stageIndex = 1;
+	int alignment = 1;
 	
 	Boolean visible = true;	
 

@@ -63,7 +63,7 @@ import java.util.ArrayList;
 public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		IndexSelectionListener {
 
-	String cropPath;
+	String savedPath;
 	ProgressDialog loadingDialog;
 
 	private RelativeLayout manHairLayout,
@@ -81,9 +81,9 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 	LinearLayout opacityPanel;
 	int textBackgroundColor;
 	private SeekBar opacitySeekBar;
-	FontAdapter stickerSource;
-	ColorAdapter pageSource;
-	BackgroundAdapter cropTool;
+	FontAdapter fontAdapter;
+	ColorAdapter colorAdapter;
+	BackgroundAdapter backgroundAdapter;
 	
 	
 
@@ -116,10 +116,10 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 	 private String imagePath;
 	 
    	boolean canEdit = true;
-    TouchStartListener undoManager = new LandEditCallback(this);
+    TouchStartListener clearEditListener = new LandEditCallback(this);
     public static boolean isImageLoaded = false;
     Boolean hasImage = true;
-    int zoomLevel = 1;
+    int alignment = 1;
  	/**
  	 * Asset-relative font paths, mixing .ttf and .otf files. Each is loaded with
  	 * Typeface.createFromAsset.

@@ -19,8 +19,8 @@ class SaveConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            // eraseCallback.onPress runs before the layout is captured.
-            this.saveClick.editor.eraseCallback.onPress();
+            // clearEditListener.onPress runs before the layout is captured.
+            this.saveClick.editor.clearEditListener.onPress();
             Bitmap bmOverlay = this.saveClick.editor.captureSuitLayout();
             if (bmOverlay != null) {
                 // The bitmap passed on comes from a second capture, not bmOverlay. Any exception

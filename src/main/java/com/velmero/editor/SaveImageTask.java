@@ -23,9 +23,9 @@ public class SaveImageTask extends AsyncTask {
             if(false){
                 throw new InterruptedException();
             }else {
-                // saveCollage runs on the background thread. cropPath is written here and read in
+                // saveCollage runs on the background thread. savedPath is written here and read in
                 // onPostExecute on the UI thread.
-                editor.cropPath = editor.saveCollage();
+                editor.savedPath = editor.saveCollage();
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -37,16 +37,16 @@ public class SaveImageTask extends AsyncTask {
         if (editor.loadingDialog != null && editor.loadingDialog.isShowing()) {
             editor.loadingDialog.dismiss();
         }
-        // An empty cropPath is treated as a failed save.
-        if (editor.cropPath.equals("")) {
+        // An empty savedPath is treated as a failed save.
+        if (editor.savedPath.equals("")) {
             Toast.makeText(editor, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();	//photo not saved
         }
         else {
             // Starts a media scan of the new file so it shows up in the gallery. The scan is not
             // awaited before the share screen opens.
-            new MediaScanConnectionClient(editor, editor.getApplicationContext(), new File(editor.cropPath), new Integer(0).toString());
+            new MediaScanConnectionClient(editor, editor.getApplicationContext(), new File(editor.savedPath), new Integer(0).toString());
             Intent intent = new Intent().setClass(editor, Collage_Share.class);
-            intent.putExtra("iimage", editor.cropPath);
+            intent.putExtra("iimage", editor.savedPath);
             editor.startActivity(intent);
             editor.showInterstitial();
         }

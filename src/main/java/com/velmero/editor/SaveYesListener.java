@@ -15,7 +15,7 @@ class SaveYesListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Any exception raised while saving is caught here and answered with the retry message.
         try {
-            parent.editor.undoManager.onPress();
+            parent.editor.clearEditListener.onPress();
             // captureSuitLayout is called twice: once to test for null and again to get the bitmap
             // that is saved.
             if(parent.editor.captureSuitLayout()!=null) {

@@ -14,7 +14,7 @@ class StageTouchListener implements View.OnTouchListener {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouch(View v, MotionEvent event) {
-        stage.eraseCallback.onPress();
+        stage.clearEditListener.onPress();
         // Returns false so the touch still reaches the view's own handling after the press
         // callback.
         return false;

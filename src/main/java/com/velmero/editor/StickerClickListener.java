@@ -16,8 +16,8 @@ class StickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.editor.visible) {
-            // eraseCallback.onPress runs before the dialog opens.
-            this.editor.eraseCallback.onPress();
+            // clearEditListener.onPress runs before the dialog opens.
+            this.editor.clearEditListener.onPress();
             this.editor.showStickerDialog();
             return;
         }

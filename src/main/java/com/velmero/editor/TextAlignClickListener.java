@@ -22,17 +22,17 @@ class TextAlignClickListener implements View.OnClickListener {
         this.land.alignButton.setBackgroundResource(R.color.color_9);
         this.land.doneButton.setBackgroundResource(R.drawable.txt_view14);
         // Cycles center -> left -> right -> center
-        if (this.land.zoomLevel == 1) {
-            this.land.zoomLevel = 2;
+        if (this.land.alignment == 1) {
+            this.land.alignment = 2;
             this.land.inputText.setGravity(Gravity.LEFT);
             // The icon shows the newly chosen alignment, so it must change along with the gravity.
             this.land.alignButton.setImageResource(R.drawable.txt_view3);
-        } else if (this.land.zoomLevel == 2) {
-            this.land.zoomLevel = 3;
+        } else if (this.land.alignment == 2) {
+            this.land.alignment = 3;
             this.land.inputText.setGravity(Gravity.RIGHT);
             this.land.alignButton.setImageResource(R.drawable.txt_view4);
-        } else if (this.land.zoomLevel == 3) {
-            this.land.zoomLevel = 1;
+        } else if (this.land.alignment == 3) {
+            this.land.alignment = 1;
             this.land.inputText.setGravity(Gravity.CENTER);
             this.land.alignButton.setImageResource(R.drawable.txt_view2);
         }

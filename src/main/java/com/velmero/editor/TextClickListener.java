@@ -16,8 +16,8 @@ class TextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.editor.visible) {
-            // eraseCallback.onPress runs before the editor opens.
-            this.editor.eraseCallback.onPress();
+            // clearEditListener.onPress runs before the editor opens.
+            this.editor.clearEditListener.onPress();
             this.editor.showTextEditor();
             return;
         }

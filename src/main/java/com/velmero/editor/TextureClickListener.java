@@ -28,7 +28,7 @@ class TextureClickListener implements View.OnClickListener {
         this.stage.colorGrid.setVisibility(View.GONE);
         this.stage.freeColorGrid.setVisibility(View.VISIBLE);
         this.stage.textColorLayout.setVisibility(View.VISIBLE);
-        stage.layerHelper = new BackgroundAdapter(stage, R.layout.photo_f_item_v5, ResourceIds.colors, stage);
-        this.stage.freeColorGrid.setAdapter(stage.layerHelper);
+        stage.backgroundAdapter = new BackgroundAdapter(stage, R.layout.photo_f_item_v5, ResourceIds.colors, stage);
+        this.stage.freeColorGrid.setAdapter(stage.backgroundAdapter);
     }
 }
