@@ -1,5 +1,6 @@
 package com.velmero.editor;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,7 +15,7 @@ class KeyboardToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Highlights the keyboard button. toggleSoftInput then uses 2 for SHOW_FORCED and no hide
+        // Highlights the keyboard button. toggleSoftInput then uses SHOW_FORCED and no hide
         // flags, so each click shows or hides the keyboard.
         this.land.keyboardButton.setBackgroundResource(R.color.color_9);
         this.land.fontButton.setBackgroundResource(R.drawable.txt_view14);
@@ -22,6 +23,6 @@ class KeyboardToggleListener implements View.OnClickListener {
         this.land.backgroundButton.setBackgroundResource(R.drawable.txt_view14);
         this.land.alignButton.setBackgroundResource(R.drawable.txt_view14);
         this.land.doneButton.setBackgroundResource(R.drawable.txt_view14);
-        ((InputMethodManager) this.land.getSystemService("input_method")).toggleSoftInput(2, 0);
+        ((InputMethodManager) this.land.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 }

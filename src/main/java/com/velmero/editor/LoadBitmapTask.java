@@ -63,7 +63,7 @@ class LoadBitmapTask extends AsyncTask {
         super.onPreExecute();
         // Created on the main thread and dismissed in showBitmap; it cannot be cancelled by the
         // user.
-        this.stage.loadingDialog = new ProgressDialog(this.stage, 2);
+        this.stage.loadingDialog = new ProgressDialog(this.stage, ProgressDialog.THEME_HOLO_DARK);
         this.stage.loadingDialog.setTitle("Please Wait");
         this.stage.loadingDialog.setMessage("Loading...");
         this.stage.loadingDialog.setIndeterminate(false);

@@ -435,7 +435,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
         // This exact colour value acts as a marker: it opens the free colour picker instead of
         // being applied. A real colour equal to it can only be set through the picker.
         if (Color.parseColor("#123123") == i) {
-            AmbilWarnaDialog textColorChoser = new AmbilWarnaDialog(this, -65536, true, new TextColorListener(this));
+            AmbilWarnaDialog textColorChoser = new AmbilWarnaDialog(this, Color.RED, true, new TextColorListener(this));
 
             textColorChoser.show();
         } else {
@@ -448,7 +448,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
         // Here two marker values are checked. "#f2f1f0" opens the picker, and "#123123" clears the
         // background to transparent. Every other value is used as the background colour.
         if (Color.parseColor("#f2f1f0") == i) {
-            AmbilWarnaDialog bcpd = new AmbilWarnaDialog(this, -65536, true, new BackgroundColorListener(this));
+            AmbilWarnaDialog bcpd = new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorListener(this));
             bcpd.show();
 
         } else if (Color.parseColor("#123123") == i) {
@@ -556,10 +556,10 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            // -1 is Activity.RESULT_OK. Any OK result that is not the picker's 9073 is taken as
+            // Any OK result that is not the picker's 9073 is taken as
             // crop output. So a new request code added elsewhere would also land in
             // setBackgroundFromIntent.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 if (requestCode == 9073 && data != null) {
                     startCrop(data.getData());
@@ -569,7 +569,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
                     setBackgroundFromIntent(data);
                 }
             }
-            if (resultCode == 96) {
+            if (resultCode == UCrop.RESULT_ERROR) {
                 onEditResult(data);
             }
         } catch (Exception ex) {

@@ -619,7 +619,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 
 	        }
 	       // 96: the crop screen reported an error
-	       if (resultCode == 96) {
+	       if (resultCode == UCrop.RESULT_ERROR) {
 
 	            handleEditResult(result);
 	        }

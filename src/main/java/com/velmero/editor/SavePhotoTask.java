@@ -64,7 +64,7 @@ public class SavePhotoTask extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        stage.progressDialog = new ProgressDialog(stage, 2);
+        stage.progressDialog = new ProgressDialog(stage, ProgressDialog.THEME_HOLO_DARK);
         stage.progressDialog.setTitle("Please Wait");
         stage.progressDialog.setMessage("Saving...");
         stage.progressDialog.setIndeterminate(false);

@@ -1,5 +1,6 @@
 package com.velmero.editor;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 class ShowKeyboardRunnable implements Runnable {
@@ -10,10 +11,10 @@ class ShowKeyboardRunnable implements Runnable {
     }
 
     /**
-     * Flag 1 is SHOW_IMPLICIT; the keyboard opens for inputText.
+     * The keyboard opens for inputText.
      */
     @Override
     public void run() {
-        ((InputMethodManager) parent.land.getSystemService("input_method")).showSoftInput(parent.land.inputText, 1);
+        ((InputMethodManager) parent.land.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(parent.land.inputText, InputMethodManager.SHOW_IMPLICIT);
     }
 }
