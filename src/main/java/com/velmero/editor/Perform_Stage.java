@@ -257,12 +257,12 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
 	}
     
     private void setBackgroundFromIntent(Intent result) {
-        Uri exception = UCrop.getOutput(result);
+        Uri resultUri = UCrop.getOutput(result);
 
 
-        if (exception != null) {
+        if (resultUri != null) {
             ImageView imageView = (ImageView) findViewById(R.id.imgBG123);
-            selectedImagePath = getPathFromUri(exception);
+            selectedImagePath = getPathFromUri(resultUri);
             // Scaling to the dummy background's current size needs that view laid out. It is read
             // again here, not taken from imageWidth/imageHeight.
             imageView.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(selectedImagePath), dummyBackground.getWidth(), dummyBackground.getHeight(), false));
@@ -707,9 +707,9 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
         }
         // The first row is assumed to exist; an empty cursor makes getString throw.
         cursor.moveToFirst();
-        String document_id = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+        String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
         cursor.close();
 
-        return document_id;
+        return path;
     }
 }

@@ -441,7 +441,7 @@ public class StickerView extends ImageView {
                     computeCenter(center);
                     // 镜像原图
                     matrix.postScale(-1, 1, center.x, center.y);
-                    flipped = !flipped ? true : false;
+                    flipped = !flipped;
                     invalidate(); // 重新绘制
                 } else if (isInsideRect(event, flipRect)) {
                     // 点击左上角按钮时通知监听器
