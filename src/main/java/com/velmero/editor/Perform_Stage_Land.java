@@ -116,7 +116,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 	 private String imagePath;
 	 
    	boolean canEdit = true;
-    TouchStartListener clearEditListener = new LandEditCallback(this);
+    TouchStartListener clearEditListener = new LandClearEditListener(this);
     public static boolean isImageLoaded = false;
     Boolean hasImage = true;
     int alignment = 1;
@@ -279,7 +279,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 				destinationFileName)));
 		uCrop = cropOptions(uCrop);
 		uCrop = applyJpegOptions(uCrop);
-		uCrop.start((this));
+		uCrop.start(this);
 	}
 
 	 /**

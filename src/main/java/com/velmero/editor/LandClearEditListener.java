@@ -1,9 +1,9 @@
 package com.velmero.editor;
 
-class LandEditCallback implements com.garranor.eraser.TouchStartListener {
+class LandClearEditListener implements com.garranor.eraser.TouchStartListener {
     final Perform_Stage_Land land;
 
-    LandEditCallback(Perform_Stage_Land land) {
+    LandClearEditListener(Perform_Stage_Land land) {
         this.land = land;
     }
 
