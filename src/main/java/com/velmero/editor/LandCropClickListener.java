@@ -11,7 +11,7 @@ class LandCropClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any exception from undo or from the dialog is swallowed, so the click does nothing.
+        // Any exception here is swallowed, so the click does nothing.
         try {
             this.land.clearEditListener.onPress();
             this.land.showEraseDialog();

@@ -11,7 +11,7 @@ class ShowKeyboardRunnable implements Runnable {
     }
 
     /**
-     * The keyboard opens for inputText.
+     * Flag 1 is SHOW_IMPLICIT; the keyboard opens for inputText.
      */
     @Override
     public void run() {
