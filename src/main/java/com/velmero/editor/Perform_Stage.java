@@ -94,7 +94,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
 	private GridView eraseGrid;
 	ProgressDialog loadingDialog;
 	boolean enabled = true;
-	com.garranor.eraser.TouchStartListener eraseCallback = new ClearEditListener(this);
+	com.garranor.eraser.TouchStartListener clearEditListener = new ClearEditListener(this);
 	
 	
 	// DIALOGS
@@ -211,7 +211,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
 	   {
 		   RequestConfiguration requestConf = new  RequestConfiguration.Builder().setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).build();
 		   	MobileAds.setRequestConfiguration(requestConf);
-	    MobileAds.initialize(this, new AdInitListener2(this));
+	    MobileAds.initialize(this, new StageAdInitListener(this));
 	    AdRequest adRequest = new AdRequest.Builder().build();  
 	    interstitialAd.loadAd(adRequest);
 	   }
@@ -237,8 +237,8 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
     ImageView alignIcon;
     ImageView doneIcon;
     
-	ColorAdapter itemHelper;
-    BackgroundAdapter layerHelper;
+	ColorAdapter colorAdapter;
+    BackgroundAdapter backgroundAdapter;
    
     
     private void onEditResult(Intent result){
@@ -257,12 +257,12 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
 	}
     
     private void setBackgroundFromIntent(Intent result) {
-        Uri exception = UCrop.getOutput(result);
+        Uri resultUri = UCrop.getOutput(result);
 
 
-        if (exception != null) {
+        if (resultUri != null) {
             ImageView imageView = (ImageView) findViewById(R.id.imgBG123);
-            selectedImagePath = getPathFromUri(exception);
+            selectedImagePath = getPathFromUri(resultUri);
             // Scaling to the dummy background's current size needs that view laid out. It is read
             // again here, not taken from imageWidth/imageHeight.
             imageView.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeFile(selectedImagePath), dummyBackground.getWidth(), dummyBackground.getHeight(), false));
@@ -409,7 +409,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
     
     String[] fontPaths = new String[]{"fonts/fonts_txt_1.ttf", "fonts/fonts_txt_2.ttf", "fonts/fonts_txt_3.ttf", "fonts/fonts_txt_4.ttf", "fonts/fonts_txt_5.otf", "fonts/fonts_txt_6.ttf",
         "fonts/fonts_txt_7.otf", "fonts/fonts_txt_8.otf"};
-    FontAdapter optionsHelper;
+    FontAdapter fontAdapter;
     
     /* ********************** END APPLY FONT TO TEXT *********************** */
     
@@ -435,7 +435,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
         // This exact colour value acts as a marker: it opens the free colour picker instead of
         // being applied. A real colour equal to it can only be set through the picker.
         if (Color.parseColor("#123123") == i) {
-            AmbilWarnaDialog textColorChoser = new AmbilWarnaDialog(this, -65536, true, new TextColorListener(this));
+            AmbilWarnaDialog textColorChoser = new AmbilWarnaDialog(this, Color.RED, true, new TextColorListener(this));
 
             textColorChoser.show();
         } else {
@@ -448,7 +448,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
         // Here two marker values are checked. "#f2f1f0" opens the picker, and "#123123" clears the
         // background to transparent. Every other value is used as the background colour.
         if (Color.parseColor("#f2f1f0") == i) {
-            AmbilWarnaDialog bcpd = new AmbilWarnaDialog(this, -65536, true, new BackgroundColorListener(this));
+            AmbilWarnaDialog bcpd = new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorListener(this));
             bcpd.show();
 
         } else if (Color.parseColor("#123123") == i) {
@@ -556,10 +556,10 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            // -1 is Activity.RESULT_OK. Any OK result that is not the picker's 9073 is taken as
+            // Any OK result that is not the picker's 9073 is taken as
             // crop output. So a new request code added elsewhere would also land in
             // setBackgroundFromIntent.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 if (requestCode == 9073 && data != null) {
                     startCrop(data.getData());
@@ -569,7 +569,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
                     setBackgroundFromIntent(data);
                 }
             }
-            if (resultCode == 96) {
+            if (resultCode == UCrop.RESULT_ERROR) {
                 onEditResult(data);
             }
         } catch (Exception ex) {
@@ -677,7 +677,7 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
     }
 	/* **************** END ON WINDOW FOCUS CHANGE ************************ */
 	
-	int stageIndex = 1;
+	int alignment = 1;
 	
 	Boolean visible = true;	
 
@@ -707,9 +707,9 @@ public class Perform_Stage extends Activity implements FrameSelectListener, Inde
         }
         // The first row is assumed to exist; an empty cursor makes getString throw.
         cursor.moveToFirst();
-        String document_id = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+        String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
         cursor.close();
 
-        return document_id;
+        return path;
     }
 }

@@ -63,7 +63,7 @@ import java.util.ArrayList;
 public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		IndexSelectionListener {
 
-	String cropPath;
+	String savedPath;
 	ProgressDialog loadingDialog;
 
 	private RelativeLayout manHairLayout,
@@ -81,9 +81,9 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 	LinearLayout opacityPanel;
 	int textBackgroundColor;
 	private SeekBar opacitySeekBar;
-	FontAdapter stickerSource;
-	ColorAdapter pageSource;
-	BackgroundAdapter cropTool;
+	FontAdapter fontAdapter;
+	ColorAdapter colorAdapter;
+	BackgroundAdapter backgroundAdapter;
 	
 	
 
@@ -116,10 +116,10 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 	 private String imagePath;
 	 
    	boolean canEdit = true;
-    TouchStartListener undoManager = new LandEditCallback(this);
+    TouchStartListener clearEditListener = new LandClearEditListener(this);
     public static boolean isImageLoaded = false;
     Boolean hasImage = true;
-    int zoomLevel = 1;
+    int alignment = 1;
  	/**
  	 * Asset-relative font paths, mixing .ttf and .otf files. Each is loaded with
  	 * Typeface.createFromAsset.
@@ -279,7 +279,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 				destinationFileName)));
 		uCrop = cropOptions(uCrop);
 		uCrop = applyJpegOptions(uCrop);
-		uCrop.start((this));
+		uCrop.start(this);
 	}
 
 	 /**
@@ -351,7 +351,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 						.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
 						.build();
 				MobileAds.setRequestConfiguration(configuration);
-				MobileAds.initialize(this, new AdInitListener3(this));
+				MobileAds.initialize(this, new LandAdInitListener(this));
 				AdRequest adRequest = new AdRequest.Builder()
 				.build();
 				interstitialAd.loadAd(adRequest);
@@ -402,13 +402,13 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		 
 		doneButton.setOnClickListener(new AddTextClickListener(this));
 		 
-		backgroundButton.setOnClickListener(new StyleTabClickListener(this));
+		backgroundButton.setOnClickListener(new LandTextureClickListener(this));
 		
 		alignButton.setOnClickListener(new TextAlignClickListener(this));
 		 
-		colorButton.setOnClickListener(new TabTwoClickListener(this));
+		colorButton.setOnClickListener(new LandColorClickListener(this));
 		 
-		fontButton.setOnClickListener(new TabThreeClickListener(this));
+		fontButton.setOnClickListener(new LandFontClickListener(this));
 		
 		keyboardButton.setOnClickListener(new KeyboardToggleListener(this));
    		
@@ -561,7 +561,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		// #123123 is a marker value, never applied as a text color; it opens a color picker
 		// instead. A real color equal to it cannot be applied from here.
 		if(Color.parseColor("#123123")==color){
-			new AmbilWarnaDialog(Perform_Stage_Land.this, Color.RED, true, new TextColorListener2(Perform_Stage_Land.this) ).show();  
+			new AmbilWarnaDialog(Perform_Stage_Land.this, Color.RED, true, new LandTextColorListener(Perform_Stage_Land.this) ).show();  
 		}else{
 			inputText.setTextColor(color);
 		}
@@ -580,7 +580,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		// applied directly and stored in textBackgroundColor.
 		if(Color.parseColor("#f2f1f0")==color){
 
-			new AmbilWarnaDialog(Perform_Stage_Land.this, Color.RED, true, new BackgroundColorListener2(Perform_Stage_Land.this)).show();  
+			new AmbilWarnaDialog(Perform_Stage_Land.this, Color.RED, true, new LandBackgroundColorListener(Perform_Stage_Land.this)).show();  
 			
 		}else if(Color.parseColor("#123123")==color){
 			
@@ -619,7 +619,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 
 	        }
 	       // 96: the crop screen reported an error
-	       if (resultCode == 96) {
+	       if (resultCode == UCrop.RESULT_ERROR) {
 
 	            handleEditResult(result);
 	        }
@@ -657,10 +657,10 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 		textLayout = (RelativeLayout) findViewById(R.id.relText);
 		saveButtonLayout = (RelativeLayout) findViewById(R.id.relSave);
 
-		cropLayout.setOnClickListener(new UndoClickListener(this));
-		backgroundLayout.setOnClickListener(new ActionAfterImageClickListener(this));
-		stickerLayout.setOnClickListener(new CollageActionClickListener(this));
-		textLayout.setOnClickListener(new HelperActionClickListener(this));
+		cropLayout.setOnClickListener(new LandCropClickListener(this));
+		backgroundLayout.setOnClickListener(new LandGalleryClickListener(this));
+		stickerLayout.setOnClickListener(new LandStickerClickListener(this));
+		textLayout.setOnClickListener(new LandTextClickListener(this));
 		saveButtonLayout.setOnClickListener(new SaveConfirmClickListener(this));
 	
 		// In offline mode, backgroundId holds a drawable resource id and is reset to 0 once shown. In
@@ -682,7 +682,7 @@ public class Perform_Stage_Land extends Activity implements FrameSelectListener,
 					
 					if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 
-						new LoadBitmapTask2(this)
+						new LandLoadBitmapTask(this)
 								.execute(AppConfig.pendingName);
 	
 					} else {

@@ -41,7 +41,7 @@ public class StickerView extends ImageView {
      */
     private final float touchPadding = 20;
 
-    private StickerOperationListener3 operationListener;
+    private StickerOperationListener operationListener;
 
     private Bitmap bitmap; // 原始bitmap
     private Matrix matrix = new Matrix(); // 图片操作矩阵
@@ -441,7 +441,7 @@ public class StickerView extends ImageView {
                     computeCenter(center);
                     // 镜像原图
                     matrix.postScale(-1, 1, center.x, center.y);
-                    flipped = !flipped ? true : false;
+                    flipped = !flipped;
                     invalidate(); // 重新绘制
                 } else if (isInsideRect(event, flipRect)) {
                     // 点击左上角按钮时通知监听器
@@ -613,7 +613,7 @@ public class StickerView extends ImageView {
         invalidate();
     }
 
-    public void setOperationListener(StickerOperationListener3 operationListener) {
+    public void setOperationListener(StickerOperationListener operationListener) {
         this.operationListener = operationListener;
     }
 }

@@ -3,9 +3,9 @@ package com.velmero.editor;
 import android.view.View;
 import android.widget.Toast;
 
-class CollageActionClickListener implements View.OnClickListener {
+class LandStickerClickListener implements View.OnClickListener {
     final Perform_Stage_Land editor;
-    CollageActionClickListener(Perform_Stage_Land editor) {
+    LandStickerClickListener(Perform_Stage_Land editor) {
         this.editor = editor;
     }
 
@@ -14,7 +14,7 @@ class CollageActionClickListener implements View.OnClickListener {
         // A loaded image is required. The active sticker is deselected before the sticker dialog
         // opens.
         if (editor.hasImage) {
-            editor.undoManager.onPress();
+            editor.clearEditListener.onPress();
             editor.showStickerDialog();
         }else{
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

@@ -6,10 +6,10 @@ import com.telvivo.libs.main.ColorAdapter;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.zenrevio.flowerdual.cut.paste.utils.ResourceIds;
 
-class TabTwoClickListener implements View.OnClickListener {
+class LandColorClickListener implements View.OnClickListener {
     final Perform_Stage_Land land;
 
-    TabTwoClickListener(Perform_Stage_Land land) {
+    LandColorClickListener(Perform_Stage_Land land) {
         this.land = land;
     }
 
@@ -28,13 +28,13 @@ class TabTwoClickListener implements View.OnClickListener {
         this.land.colorList.setVisibility(View.VISIBLE);
         this.land.backgroundList.setVisibility(View.GONE);
         this.land.opacityPanel.setVisibility(View.GONE);
-        // A new adapter over ResourceIds.colors is built on every click and kept in pageSource.
-        land.pageSource = new ColorAdapter(
+        // A new adapter over ResourceIds.colors is built on every click and kept in colorAdapter.
+        land.colorAdapter = new ColorAdapter(
                 land,
                 R.layout.photo_f_item_v5,
                 ResourceIds.colors,
                 land
         );
-        this.land.colorList.setAdapter(land.pageSource);
+        this.land.colorList.setAdapter(land.colorAdapter);
     }
 }

@@ -3,9 +3,9 @@ package com.velmero.editor;
 import android.view.View;
 import android.widget.Toast;
 
-class HelperActionClickListener implements View.OnClickListener {
+class LandTextClickListener implements View.OnClickListener {
     final Perform_Stage_Land editor;
-    HelperActionClickListener(Perform_Stage_Land editor) {
+    LandTextClickListener(Perform_Stage_Land editor) {
         this.editor = editor;
     }
 
@@ -14,7 +14,7 @@ class HelperActionClickListener implements View.OnClickListener {
         // A loaded image is required. The active sticker is deselected before the text dialog
         // opens.
         if(editor.hasImage){
-            editor.undoManager.onPress();
+            editor.clearEditListener.onPress();
             editor.showTextDialog();
         }else{
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import com.telvivo.libs.main.BitmapDecoder;
 
-class UseImageDialogListener2 implements DialogInterface.OnClickListener {
+class LandUseImageDialogListener implements DialogInterface.OnClickListener {
     final SavedImageClickListener owner;
-    UseImageDialogListener2(SavedImageClickListener owner) {
+    LandUseImageDialogListener(SavedImageClickListener owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ class UseImageDialogListener2 implements DialogInterface.OnClickListener {
         final StickerView stickerView = new StickerView(owner.adapter.editor);
         stickerView.setImageBitmap(BitmapDecoder.decode(owner.adapter.editor.photoPath, 720, false));
         // The operation listener holds this sticker so that a delete removes exactly this one.
-        stickerView.setOperationListener(new StickerOperationListener2(this, stickerView));
+        stickerView.setOperationListener(new LandImageStickerOperationListener(this, stickerView));
         FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.FILL_PARENT,
                 FrameLayout.LayoutParams.FILL_PARENT, Gravity.CENTER);

@@ -6,10 +6,10 @@ import com.telvivo.libs.main.BackgroundAdapter;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.zenrevio.flowerdual.cut.paste.utils.ResourceIds;
 
-class StyleTabClickListener implements View.OnClickListener {
+class LandTextureClickListener implements View.OnClickListener {
     final Perform_Stage_Land land;
 
-    StyleTabClickListener(Perform_Stage_Land land) {
+    LandTextureClickListener(Perform_Stage_Land land) {
         this.land = land;
     }
 
@@ -28,13 +28,14 @@ class StyleTabClickListener implements View.OnClickListener {
         this.land.colorList.setVisibility(View.GONE);
         this.land.backgroundList.setVisibility(View.VISIBLE);
         this.land.opacityPanel.setVisibility(View.VISIBLE);
-        // A new adapter over ResourceIds.colors is built on every click and kept in cropTool.
-        land.cropTool = new BackgroundAdapter(
+        // A new adapter over ResourceIds.colors is built on every click and kept in
+        // backgroundAdapter.
+        land.backgroundAdapter = new BackgroundAdapter(
                 land,
                 R.layout.photo_f_item_v5,
                 ResourceIds.colors,
                 land
         );
-        this.land.backgroundList.setAdapter(land.cropTool);
+        this.land.backgroundList.setAdapter(land.backgroundAdapter);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.telvivo.libs.main.FontAdapter;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 
-class TabThreeClickListener implements View.OnClickListener {
+class LandFontClickListener implements View.OnClickListener {
     final Perform_Stage_Land land;
 
-    TabThreeClickListener(Perform_Stage_Land land) {
+    LandFontClickListener(Perform_Stage_Land land) {
         this.land = land;
     }
 
@@ -27,13 +27,13 @@ class TabThreeClickListener implements View.OnClickListener {
         this.land.colorList.setVisibility(View.GONE);
         this.land.backgroundList.setVisibility(View.GONE);
         this.land.opacityPanel.setVisibility(View.GONE);
-        // A new adapter over fontPaths is built on every click and kept in stickerSource.
-        land.stickerSource = new FontAdapter(
+        // A new adapter over fontPaths is built on every click and kept in fontAdapter.
+        land.fontAdapter = new FontAdapter(
                 land,
                 R.layout.photo_f_item_v7,
                 land.fontPaths,
                 land
         );
-        this.land.fontList.setAdapter(land.stickerSource);
+        this.land.fontList.setAdapter(land.fontAdapter);
     }
 }
