@@ -643,7 +643,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	{
 		editText.addTextChangedListener(new TextChangeWatcher(this));
 		editText
-			.setOnFocusChangeListener(new FocusLostListener2(this));
+			.setOnFocusChangeListener(new PortFocusLostListener(this));
 	}
 
 	final void hideTextKeyboard()
@@ -1262,7 +1262,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 				deleteBuilder.setCancelable(true);
 				deleteBuilder.setPositiveButton("Yes",
 								new ClearColorDialogListener(this, view));
-				deleteBuilder.setNegativeButton("No", new DismissDialogListener3(this));
+				deleteBuilder.setNegativeButton("No", new PortDialogCancelListener(this));
 
 				AlertDialog deleteAlert = deleteBuilder.create();
 				deleteAlert.show();

@@ -1068,8 +1068,8 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 		LinearLayout cancelit = (LinearLayout) dialog2.findViewById(R.id.layoutcancel);
 		LinearLayout flipit = (LinearLayout) dialog2.findViewById(R.id.linear_flip);
 		
-		cancelit.setOnClickListener(new DismissDialogListener2(this, dialog2));
-		flipit.setOnClickListener(new FlipPhotoListener2(this, dialog2, item));
+		cancelit.setOnClickListener(new LandDismissDialogListener(this, dialog2));
+		flipit.setOnClickListener(new LandFlipPhotoListener(this, dialog2, item));
 		filtersit.setOnClickListener(new OpenFilterListener2(this, dialog2, item));
 		changethephoto.setOnClickListener(new ChangePhotoClickListener(this, dialog2));
 	}

@@ -1,7 +1,7 @@
 package com.telvivo.libs.main;
 
 /**
- * Flip axis for flipBitmap; FlipPhotoListener2 passes Aaadis.
+ * Flip axis for flipBitmap; LandFlipPhotoListener passes Aaadis.
  */
 public enum FlipDirection {
     Ubhais,

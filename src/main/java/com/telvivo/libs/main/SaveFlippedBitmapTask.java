@@ -12,7 +12,7 @@ import java.util.Calendar;
 
 /**
  * First step of the flip. It writes the flipped bitmap to a temporary PNG off the UI thread, then
- * starts FlipImageTask2 to load it back.
+ * starts LandFlipImageTask to load it back.
  */
 class SaveFlippedBitmapTask extends AsyncTask<String, String, Bitmap> {
     private final Bitmap bitmap;
@@ -56,9 +56,9 @@ class SaveFlippedBitmapTask extends AsyncTask<String, String, Bitmap> {
 
     protected void handleResult(Bitmap r) {
         try {
-            // The progress dialog opened in onPreExecute is dismissed by FlipImageTask2, not here.
+            // The progress dialog opened in onPreExecute is dismissed by LandFlipImageTask, not here.
             if (this.owner.imagepath != null) {
-                new FlipImageTask2(this.owner, this.owner.imagepath).execute(new String[]{this.owner.imagepath});
+                new LandFlipImageTask(this.owner, this.owner.imagepath).execute(new String[]{this.owner.imagepath});
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,11 +2,11 @@ package com.telvivo.libs.main;
 
 import android.view.View;
 
-class FocusLostListener2 implements View.OnFocusChangeListener
+class PortFocusLostListener implements View.OnFocusChangeListener
 {
     final Collage_CPort port;
 
-    FocusLostListener2(Collage_CPort port)
+    PortFocusLostListener(Collage_CPort port)
     {
         this.port = port;
     }

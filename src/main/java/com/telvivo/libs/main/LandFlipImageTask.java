@@ -8,13 +8,13 @@ import android.widget.Toast;
  * Second step of the flip: reloads the saved PNG into the tapped photo (sticker) off the UI thread. onPreExecute
  * shows nothing because SaveFlippedBitmapTask's dialog is still open, and onFlipDone closes it.
  */
-class FlipImageTask2 extends AsyncTask<String, String, Bitmap> {
+class LandFlipImageTask extends AsyncTask<String, String, Bitmap> {
     private final String path;
     final Collage_Create owner;
 
-    FlipImageTask2(Collage_Create collageCreate, String str) {
+    LandFlipImageTask(Collage_Create collageCreate, String path) {
         this.owner = collageCreate;
-        this.path = str;
+        this.path = path;
     }
 
     protected Bitmap flipPhoto(String... params) {

@@ -3,11 +3,11 @@ package com.telvivo.libs.main;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissDialogListener2 implements View.OnClickListener {
+class LandDismissDialogListener implements View.OnClickListener {
     private final Dialog dialog;
     final Collage_Create owner;
 
-    DismissDialogListener2(Collage_Create collageCreate, Dialog dialog) {
+    LandDismissDialogListener(Collage_Create collageCreate, Dialog dialog) {
         this.owner = collageCreate;
         this.dialog = dialog;
     }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.sticker.widget.entity.StickerItem;
 
-class FlipPhotoListener2 implements View.OnClickListener {
+class LandFlipPhotoListener implements View.OnClickListener {
     private final Object item;
     final Collage_Create owner;
     private final Dialog dialog;
 
-    FlipPhotoListener2(Collage_Create collageCreate, Dialog dialog, Object item) {
+    LandFlipPhotoListener(Collage_Create collageCreate, Dialog dialog, Object item) {
         this.owner = collageCreate;
         this.dialog = dialog;
         this.item = item;
