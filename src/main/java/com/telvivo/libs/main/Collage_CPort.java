@@ -75,7 +75,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class Collage_CPort extends Activity implements OnClickListener, FrameSelectListener, ColorPickListener, StickerActionListener
+public class Collage_CPort extends Activity implements OnClickListener, FrameSelectListener, ItemTapListener, StickerActionListener
 {
 	private CollageConfig collageConfig;
 	private CollageApplication collageApp;
@@ -1261,7 +1261,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 				deleteBuilder.setMessage("Are you sure want to Delete ?");
 				deleteBuilder.setCancelable(true);
 				deleteBuilder.setPositiveButton("Yes",
-								new ClearColorDialogListener(this, view));
+								new PortRemoveItemListener(this, view));
 				deleteBuilder.setNegativeButton("No", new PortDialogCancelListener(this));
 
 				AlertDialog deleteAlert = deleteBuilder.create();

@@ -57,7 +57,7 @@ public class GalleryController {
 		this.albumList.setAdapter(this.albumAdapter);
 		this.albumList.setOnScrollListener(new GalleryScrollListener(this));
 		this.albumList.setOnItemClickListener(new AlbumItemClickListener(this));
-		this.photoGrid.setOnItemClickListener(new AlbumSelectListener(this));
+		this.photoGrid.setOnItemClickListener(new PhotoGridClickListener(this));
 
 		if (this.albums.size() > 0) {
 			// The sort runs before selectDefaultAlbum, so the default index refers to the sorted

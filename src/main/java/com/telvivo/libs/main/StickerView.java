@@ -318,9 +318,9 @@ public class StickerView extends View implements MultiTouchCanvas {
 	}
 
 	// new tap listener
-	private ColorPickListener tapListener;
+	private ItemTapListener tapListener;
 
-	public void setOnTapListener(ColorPickListener listener) {
+	public void setOnTapListener(ItemTapListener listener) {
 		tapListener = listener;
 	}
 

@@ -3,10 +3,10 @@ package com.telvivo.libs.main;
 import android.view.View;
 import android.widget.AdapterView;
 
-class AlbumSelectListener implements AdapterView.OnItemClickListener {
+class PhotoGridClickListener implements AdapterView.OnItemClickListener {
 	final GalleryController controller;
 
-	AlbumSelectListener(GalleryController controller) {
+	PhotoGridClickListener(GalleryController controller) {
 		this.controller = controller;
 	}
 

@@ -5,6 +5,6 @@ import com.touch.gesture.TouchInfo;
 /**
  * Told by StickerView when an item (or nothing: null) on the canvas is tapped.
  */
-public interface ColorPickListener {
+public interface ItemTapListener {
 	void onStickerTap(Object item, TouchInfo touch, int index);
 }

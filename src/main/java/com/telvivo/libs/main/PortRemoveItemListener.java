@@ -3,20 +3,20 @@ package com.telvivo.libs.main;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 
-class ClearColorDialogListener implements DialogInterface.OnClickListener
+class PortRemoveItemListener implements DialogInterface.OnClickListener
 {
     final Collage_CPort port;
 
     private final Object payload;
 
-    ClearColorDialogListener(Collage_CPort port, Object paramObject)
+    PortRemoveItemListener(Collage_CPort port, Object item)
     {
         this.port = port;
-        payload = paramObject;
+        payload = item;
     }
 
     /**
-     * invalidate() forces the canvas to redraw with the applied value before the dialog closes.
+     * invalidate() redraws the canvas without the removed item before the dialog closes.
      */
     @Override
     @SuppressLint("InlinedApi")
