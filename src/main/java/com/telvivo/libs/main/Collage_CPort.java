@@ -80,7 +80,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	private CollageConfig collageConfig;
 	private CollageApplication collageApp;
 	private CropDataApp cropData;
-	private FontSet fontSet;
+	private DualPortSlotTables dualPortSlots;
 	private SingleCropDataApp singleCropData;
 	private DualCropDataApp dualCropData;
 
@@ -312,7 +312,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 				}
 				else if (AppConfig.orientation == 2)
 				{
-					adjust = fontSet.getPoints(frameId);
+					adjust = dualPortSlots.getPoints(frameId);
 				}
 				else if (AppConfig.orientation == 3)
 				{
@@ -487,8 +487,8 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 			}
 			else if (AppConfig.orientation == 2)
 			{
-				adjust = fontSet.getPoints(frameId);
-				matrixVar = FontSet.getAreas(frameId);
+				adjust = dualPortSlots.getPoints(frameId);
+				matrixVar = DualPortSlotTables.getAreas(frameId);
 			}
 			else if (AppConfig.orientation == 3)
 			{
@@ -707,8 +707,8 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 				}
 				else if (AppConfig.orientation == 2)
 				{
-					adjust = fontSet.getPoints(iid);
-					matrixVar = FontSet.getAreas(iid);
+					adjust = dualPortSlots.getPoints(iid);
+					matrixVar = DualPortSlotTables.getAreas(iid);
 				}
 				else if (AppConfig.orientation == 3)
 				{
@@ -1788,7 +1788,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 
 		collageApp = new CollageApplication();
 
-		fontSet = new FontSet();
+		dualPortSlots = new DualPortSlotTables();
 
 		dualCropData = new DualCropDataApp();
 

@@ -121,7 +121,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 			"fonts/fonts_txt_3.ttf", "fonts/fonts_txt_4.ttf",
 			"fonts/fonts_txt_5.otf", "fonts/fonts_txt_6.ttf",
 			"fonts/fonts_txt_7.otf", "fonts/fonts_txt_8.otf" };
-	private FontSet fonts;
+	private DualPortSlotTables dualPortSlots;
 	private EditText textEdit;
 	private TextSticker textSticker;
 	
@@ -273,7 +273,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 					 points = collageApp.getPoints(frameIndex);
 			     
 				 if(AppConfig.orientation ==2)
-				 points = fonts.getPoints(frameIndex);
+				 points = dualPortSlots.getPoints(frameIndex);
 				 if(AppConfig.orientation ==3)
 				 points = dualCropRects.getDualRects(frameIndex);
 
@@ -443,8 +443,8 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 				 }
 			     
 				 if(AppConfig.orientation ==2) {
-				 points = fonts.getPoints(frameIndex);
-				     ap = FontSet.getAreas(frameIndex);
+				 points = dualPortSlots.getPoints(frameIndex);
+				     ap = DualPortSlotTables.getAreas(frameIndex);
 				 }
 				 if(AppConfig.orientation ==3) {
 				 points = dualCropRects.getDualRects(frameIndex);
@@ -641,8 +641,8 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 				 }
 			     
 				 if(AppConfig.orientation ==2) {
-				 points = fonts.getPoints(n);
-				     ap = FontSet.getAreas(n);
+				 points = dualPortSlots.getPoints(n);
+				     ap = DualPortSlotTables.getAreas(n);
 				 }
 				 if(AppConfig.orientation ==3) {
 				 points = dualCropRects.getDualRects(n);
@@ -1456,7 +1456,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
         initAds();
 		
 		collageApp = new CollageApplication();
-		fonts = new FontSet();
+		dualPortSlots = new DualPortSlotTables();
 		dualCropRects = new DualCropDataApp();
 		onlineRects = new CropDataApp();
 		collageConfiguration = new CollageConfig();

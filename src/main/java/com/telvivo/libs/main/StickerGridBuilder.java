@@ -61,7 +61,7 @@ public class StickerGridBuilder {
 					stickerResIds = IconIdTables.fourIcons;
 				}
 				else if(AppConfig.orientation==2){
-					stickerIds = FontSet.thumbnailIds;
+					stickerIds = DualPortSlotTables.thumbnailIds;
 					stickerResIds = IconIdTables.sevenIcons;
 				}
 				else if(AppConfig.orientation==3){

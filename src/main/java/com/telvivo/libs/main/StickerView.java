@@ -51,7 +51,7 @@ public class StickerView extends View implements MultiTouchCanvas {
 	private float lastX;
 	private float lastY;
 	private CollageApplication pathHelper;
-	private FontSet pointsHelperD;
+	private DualPortSlotTables pointsHelperD;
 	private DualCropDataApp offlinePointsLoader;
 	private CollageConfig onlinePointsLoaderA;
 	private CropDataApp onlinePointsLoaderB;
@@ -91,7 +91,7 @@ public class StickerView extends View implements MultiTouchCanvas {
 		super(context, attrs, defStyle);
 		this.context = context;
 		pathHelper = new CollageApplication();
-		pointsHelperD = new FontSet();
+		pointsHelperD = new DualPortSlotTables();
 		offlinePointsLoader = new DualCropDataApp();
 		onlinePointsLoaderA = new CollageConfig();
 		onlinePointsLoaderB = new CropDataApp();

@@ -28,7 +28,7 @@ public class SlotTablesTest {
         check(CropDataApp.thumbnailIds, new CropDataApp()::getShapeRects, CropDataApp::getShapeAreas);
         check(CollageConfig.stickerIds, new CollageConfig()::getSlotPosition, CollageConfig::getShapeTable);
         check(CollageApplication.shapeResources, new CollageApplication()::getPoints, CollageApplication::getOutlines);
-        check(FontSet.thumbnailIds, new FontSet()::getPoints, FontSet::getAreas);
+        check(DualPortSlotTables.thumbnailIds, new DualPortSlotTables()::getPoints, DualPortSlotTables::getAreas);
     }
 
     void check(int[] frames, IntFunction<float[][]> anchors, IntFunction<float[][][]> outlines) {

@@ -6,7 +6,7 @@ import com.zenrevio.flowerdual.cut.paste.utils.R;
  * Slot tables of the online dual portrait frames (800 by 1333): two closed outlines per frame and
  * one point inside each. Unknown ids fall back to the first frame.
  */
-public class FontSet {
+public class DualPortSlotTables {
 
     public static final int[] thumbnailIds = {
             R.drawable.big_shape2_01,
