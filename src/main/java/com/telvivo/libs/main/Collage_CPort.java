@@ -1213,11 +1213,11 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	}
 
 	@Override
-	public void onFontSelected(Object view)
+	public void onFontSelected(Object font)
 	{
-		// view.toString() must be an asset path such as an entry of fontPaths; createFromAsset
+		// font.toString() must be an asset path such as an entry of fontPaths; createFromAsset
 		// throws if it is missing.
-		Typeface typeFace = Typeface.createFromAsset(getAssets(), view.toString());
+		Typeface typeFace = Typeface.createFromAsset(getAssets(), font.toString());
 		textInput.setTypeface(typeFace);
 	}
 
@@ -1227,13 +1227,13 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	 * is kept for the slot hit test in replaceWithShape.
 	 */
 	@Override
-	public void onStickerTap(Object view, TouchInfo info, int selectedIndex)
+	public void onStickerTap(Object item, TouchInfo info, int index)
 	{
-		if (view != null)
+		if (item != null)
 		{
-			if (view instanceof StickerItem && !((StickerItem) view).isSticker())
+			if (item instanceof StickerItem && !((StickerItem) item).isSticker())
 			{
-				editingSticker = (StickerItem) view;
+				editingSticker = (StickerItem) item;
 				touchInfo = info;
 				final Dialog dialog = new Dialog(Collage_CPort.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1249,9 +1249,9 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 				cancel.setOnClickListener(new DismissDialogListener(this, dialog));
 
 				LinearLayout flipLay = (LinearLayout) dialog.findViewById(R.id.linear_flip);
-				flipLay.setOnClickListener(new FlipPhotoListener(this, dialog, view));
+				flipLay.setOnClickListener(new FlipPhotoListener(this, dialog, item));
 
-				effectLay.setOnClickListener(new OpenFilterListener(this, dialog, view));
+				effectLay.setOnClickListener(new OpenFilterListener(this, dialog, item));
 
 				changeLay.setOnClickListener(new EditChangePhotoClick(this, dialog));
 			}
@@ -1261,7 +1261,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 				deleteBuilder.setMessage("Are you sure want to Delete ?");
 				deleteBuilder.setCancelable(true);
 				deleteBuilder.setPositiveButton("Yes",
-								new PortRemoveItemListener(this, view));
+								new PortRemoveItemListener(this, item));
 				deleteBuilder.setNegativeButton("No", new PortDialogCancelListener(this));
 
 				AlertDialog deleteAlert = deleteBuilder.create();
@@ -1276,12 +1276,12 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	/**
 	 * A null path does nothing. The ad is shown after the share activity has been started.
 	 */
-	void openShare(String bitmap)
+	void openShare(String path)
 	{
 		Intent intent = new Intent(Collage_CPort.this, Collage_Share.class);
-		if (bitmap != null)
+		if (path != null)
 		{
-			intent.putExtra("iimage", bitmap);
+			intent.putExtra("iimage", path);
 			intent.putExtra("folder", getString(R.string.saved_dir));
 			intent.putExtra("should_show_ads", false);
 			intent.putExtra("show_inter_ad", false);
@@ -1291,10 +1291,10 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	}
 
 	/**
-	 * drawable is used as a colour int, not a resource id. The fill gets the same zero-pixel
+	 * The colour fill gets the same zero-pixel
 	 * masking as maskDrawable.
 	 */
-	protected Bitmap fillWithColor(int drawable)
+	protected Bitmap fillWithColor(int color)
 	{
 
 		Bitmap pic = stickerView.getImage();
@@ -1310,7 +1310,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 		piece = Bitmap.createBitmap(dst.width(), dst.height(), Bitmap.Config.ARGB_8888);
 
 		Canvas cnv = new Canvas(piece);
-		cnv.drawColor(drawable);
+		cnv.drawColor(color);
 
 		int[] NativeBitmap = new int[dst.width() * dst.height()];
 		int[] NativeMap = new int[dst.width() * dst.height()];
@@ -1368,16 +1368,16 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	 * created by showStickerDialog, and this branch expects it to exist.
 	 */
 	@Override
-	public void onStickerResourcePicked(int view)
+	public void onStickerResourcePicked(int resId)
 	{
 		if (directStickerMode)
 		{
-			stickerView.onCountChanged(view);
+			stickerView.onCountChanged(resId);
 		}
 		else
 		{
 
-			Bitmap b = BitmapFactory.decodeResource(getResources(), view);
+			Bitmap b = BitmapFactory.decodeResource(getResources(), resId);
 			Bitmap adjusted = scaleBitmap(b, b.getWidth() * 3, b.getHeight() * 3);
 			StickerItem sbi = new StickerItem(adjusted, getResources());
 			stickerView.addSticker(sbi);
@@ -1438,17 +1438,17 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 	 * #123123 is the grid entry that opens the custom picker instead of applying a colour.
 	 */
 	@Override
-	public void onTextColorPicked(int view)
+	public void onTextColorPicked(int color)
 	{
 
-		if (Color.parseColor("#123123") == view)
+		if (Color.parseColor("#123123") == color)
 		{
 			AmbilWarnaDialog colorPickerDialogfill = new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener(this));
 			colorPickerDialogfill.show();
 		}
 		else
 		{
-			textInput.setTextColor(view);
+			textInput.setTextColor(color);
 		}
 	}
 
