@@ -1,5 +1,6 @@
 package com.telvivo.libs.main;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.zenrevio.flowerdual.cut.paste.utils.R;
@@ -32,21 +33,21 @@ class AlignmentCycleListener implements View.OnClickListener
         if (port.alignMode == 1)
         {
             port.alignMode = 2;
-            port.textInput.setGravity(3);
+            port.textInput.setGravity(Gravity.LEFT);
             port.alignIcon.setImageResource(R.drawable.txt_view3);
             return;
         }
         if (port.alignMode == 2)
         {
             port.alignMode = 3;
-            port.textInput.setGravity(5);
+            port.textInput.setGravity(Gravity.RIGHT);
             port.alignIcon.setImageResource(R.drawable.txt_view4);
             return;
         }
 
         if (port.alignMode == 3) {
             port.alignMode = 1;
-            port.textInput.setGravity(17);
+            port.textInput.setGravity(Gravity.CENTER);
             port.alignIcon.setImageResource(R.drawable.txt_view2);
         }
     }

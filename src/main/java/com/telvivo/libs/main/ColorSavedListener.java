@@ -20,7 +20,7 @@ class ColorSavedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
         SharedPreferences.Editor e;
-        // editingSecondColor picks the key. The second color is only stored, while the first is
+        // textColorMode picks the key. The second color is only stored, while the first is
         // stored and also applied to the collage items. commit() writes before returning.
         if (this.owner.textColorMode) {
             e = this.prefs.edit();

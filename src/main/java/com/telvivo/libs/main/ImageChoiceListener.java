@@ -1,5 +1,6 @@
 package com.telvivo.libs.main;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.zenrevio.flowerdual.cut.paste.utils.R;
@@ -17,7 +18,7 @@ class ImageChoiceListener implements View.OnClickListener {
         // The view id is the index into defaultImages, and an id outside its bounds throws. The
         // txt_view12 entry opens a color picker instead of setting a drawable.
         if (CollageApplication.defaultImages[v.getId()] == R.drawable.txt_view12) {
-            new AmbilWarnaDialog(owner, -65536, true, new ColorPickedListener(this)).show();
+            new AmbilWarnaDialog(owner, Color.RED, true, new ColorPickedListener(this)).show();
             return;
         }
         owner.backgroundResId = CollageApplication.defaultImages[v.getId()];

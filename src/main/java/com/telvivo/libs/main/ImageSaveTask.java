@@ -118,7 +118,7 @@ public class ImageSaveTask extends AsyncTask<Void, Void, Void>
     {
         // Shown before the background work starts. It cannot be cancelled, so it stays up until
         // onPostExecute dismisses it.
-        progressDialog = new ProgressDialog(ImageSaveTask.hostActivity, 2);
+        progressDialog = new ProgressDialog(ImageSaveTask.hostActivity, ProgressDialog.THEME_HOLO_DARK);
         progressDialog.setTitle("Please Wait");
         progressDialog.setMessage("Apply effect to image...");
         progressDialog.setIndeterminate(false);

@@ -1,5 +1,6 @@
 package com.telvivo.libs.main;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.zenrevio.flowerdual.cut.paste.utils.R;
@@ -25,7 +26,7 @@ class ImageThumbClickListener implements View.OnClickListener
         // This one entry opens the picker dialog instead of selecting an image.
         if (CollageApplication.defaultImages[view.getId()] == R.drawable.txt_view12)
         {
-            new AmbilWarnaDialog(port, -65536, true, new ImageColorPickCallback(this)).show();
+            new AmbilWarnaDialog(port, Color.RED, true, new ImageColorPickCallback(this)).show();
             return;
         }
 

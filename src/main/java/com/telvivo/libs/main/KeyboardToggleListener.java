@@ -29,9 +29,9 @@ class KeyboardToggleListener implements View.OnClickListener
 		activity.done.setBackgroundResource(R.drawable.txt_view14);
 
 
-		InputMethodManager IMM = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// 2 is SHOW_FORCED; toggling shows the keyboard when hidden and hides it when shown. The hide
+		InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		// Toggling shows the keyboard when hidden and hides it when shown. The hide
 		// flags are 0, since HIDE_IMPLICIT_ONLY would keep a forced keyboard up.
-		IMM.toggleSoftInput(2, 0);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 	}
 }
