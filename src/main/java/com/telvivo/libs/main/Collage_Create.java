@@ -125,7 +125,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 	private EditText textEdit;
 	private TextSticker textSticker;
 	
-	private String fc;
+	private String fontPath;
 	private float density;
 	
 	StickerItem sticker;
@@ -1179,7 +1179,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 			int textSize = (int) (35 * density);
 			String textColorStr = toHexColor(textColor);
 			
-			textSticker = new TextSticker(text, fc, textSize, textColor, textColorStr, res,getBaseContext());
+			textSticker = new TextSticker(text, fontPath, textSize, textColor, textColorStr, res,getBaseContext());
 			textSticker.setSelected(true);
 			textSticker.setBorderEnabled(true);
 			stickerView.addSticker(textSticker);
