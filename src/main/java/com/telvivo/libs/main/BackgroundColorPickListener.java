@@ -17,8 +17,8 @@ class BackgroundColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListen
      * The color is stored on the port as well as applied, so it can be read back later.
      */
     @Override
-    public void onOk(AmbilWarnaDialog colorPickerDialog, int paramInt) {
-        port.textBackgroundColor = paramInt;
-        port.textInput.setBackgroundColor(paramInt);
+    public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
+        port.textBackgroundColor = color;
+        port.textInput.setBackgroundColor(color);
     }
 }

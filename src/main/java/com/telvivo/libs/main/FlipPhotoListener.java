@@ -25,7 +25,6 @@ class FlipPhotoListener implements View.OnClickListener
 		
 		dialog.dismiss();
 		
-		new Point();
 		// Screen size bounds the decode.
 		Point point = port.getScreenPoint();
 		

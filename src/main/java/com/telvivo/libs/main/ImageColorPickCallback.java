@@ -20,8 +20,8 @@ class ImageColorPickCallback implements AmbilWarnaDialog.OnAmbilWarnaListener
      * The picked colour fills the frame (fillWithColor) and gets its outline (blurOutline) on the canvas.
      */
     @Override
-    public void onOk(AmbilWarnaDialog colorPickerDialog, int paramInt)
+    public void onOk(AmbilWarnaDialog colorPickerDialog, int color)
     {
-        owner.port.stickerView.setImages(owner.port.blurOutline(owner.port.fillWithColor(paramInt)));
+        owner.port.stickerView.setImages(owner.port.blurOutline(owner.port.fillWithColor(color)));
     }
 }

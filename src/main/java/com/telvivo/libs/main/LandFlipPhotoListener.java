@@ -19,7 +19,6 @@ class LandFlipPhotoListener implements View.OnClickListener {
 
     public void onClick(View v) {
         this.dialog.dismiss();
-        new Point();
         Point size = this.owner.getScreenSize();
         // Decodes the item's image scaled to the screen size. If decoding yields null, nothing is
         // flipped and no progress dialog appears.
