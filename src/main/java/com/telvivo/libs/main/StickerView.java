@@ -51,7 +51,7 @@ public class StickerView extends View implements MultiTouchCanvas {
 	private float lastX;
 	private float lastY;
 	private CollageApplication pathHelper;
-	private FontSet pointsHelperD;
+	private DualPortSlotTables pointsHelperD;
 	private DualCropDataApp offlinePointsLoader;
 	private CollageConfig onlinePointsLoaderA;
 	private CropDataApp onlinePointsLoaderB;
@@ -91,7 +91,7 @@ public class StickerView extends View implements MultiTouchCanvas {
 		super(context, attrs, defStyle);
 		this.context = context;
 		pathHelper = new CollageApplication();
-		pointsHelperD = new FontSet();
+		pointsHelperD = new DualPortSlotTables();
 		offlinePointsLoader = new DualCropDataApp();
 		onlinePointsLoaderA = new CollageConfig();
 		onlinePointsLoaderB = new CropDataApp();
@@ -318,9 +318,9 @@ public class StickerView extends View implements MultiTouchCanvas {
 	}
 
 	// new tap listener
-	private ColorPickListener tapListener;
+	private ItemTapListener tapListener;
 
-	public void setOnTapListener(ColorPickListener listener) {
+	public void setOnTapListener(ItemTapListener listener) {
 		tapListener = listener;
 	}
 

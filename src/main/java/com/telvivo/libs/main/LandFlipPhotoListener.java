@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.sticker.widget.entity.StickerItem;
 
-class FlipPhotoListener2 implements View.OnClickListener {
+class LandFlipPhotoListener implements View.OnClickListener {
     private final Object item;
     final Collage_Create owner;
     private final Dialog dialog;
 
-    FlipPhotoListener2(Collage_Create collageCreate, Dialog dialog, Object item) {
+    LandFlipPhotoListener(Collage_Create collageCreate, Dialog dialog, Object item) {
         this.owner = collageCreate;
         this.dialog = dialog;
         this.item = item;
@@ -19,7 +19,6 @@ class FlipPhotoListener2 implements View.OnClickListener {
 
     public void onClick(View v) {
         this.dialog.dismiss();
-        new Point();
         Point size = this.owner.getScreenSize();
         // Decodes the item's image scaled to the screen size. If decoding yields null, nothing is
         // flipped and no progress dialog appears.
