@@ -1,6 +1,6 @@
 /*
- * Stand-in for the canvas interface of the bundled multitouch controller (com.b.a.c in the first
- * commit), with its tap callback. Own code written from StickerView, its only implementer.
+ * Stand-in for the canvas interface of the bundled multitouch controller, with its tap callback.
+ * Own code written from StickerView, its only implementer.
  */
 package com.touch.gesture;
 

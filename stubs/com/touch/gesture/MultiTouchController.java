@@ -1,7 +1,7 @@
 /*
- * Stand-in for the bundled multitouch controller (com.b.a.a_2 in the first commit, a library no
- * registry serves). Own small code written from its callers: one finger drags the item under it,
- * two fingers move, pinch-scale and rotate it, a touch that lifts without moving is a tap.
+ * Stand-in for the bundled multitouch controller (a library no registry serves). Own small code
+ * written from its callers: one finger drags the item under it, two fingers move, pinch-scale and
+ * rotate it, a touch that lifts without moving is a tap.
  */
 package com.touch.gesture;
 

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the touch point of the bundled multitouch controller (com.b.a.d in the first commit,
- * also named com.gesture.touch.TouchInfo / com.touch.gesture.TouchInfo there). Own code written from
- * its callers in StickerView and the collage editors; not the library's source.
+ * Stand-in for the touch point of the bundled multitouch controller. Own code written from its
+ * callers in StickerView and the collage editors; not the library's source.
  */
 package com.touch.gesture;
 
