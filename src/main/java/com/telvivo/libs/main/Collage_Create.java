@@ -588,7 +588,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 	}
 
 	private void loadPickedImage(String pth) {
-		LoadPictureTask2 loadPictTask = new LoadPictureTask2(this, pth);
+		LandLoadPictureTask loadPictTask = new LandLoadPictureTask(this, pth);
     	loadPictTask.execute(pth);
 	}
 	private void setupTextWatchers() {
@@ -1070,7 +1070,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 		
 		cancelit.setOnClickListener(new DismissDialogListener2(this, dialog2));
 		flipit.setOnClickListener(new FlipPhotoListener2(this, dialog2, item));
-		filtersit.setOnClickListener(new OpenFilterListener2(this, dialog2, item));
+		filtersit.setOnClickListener(new LandOpenFilterListener(this, dialog2, item));
 		changethephoto.setOnClickListener(new ChangePhotoClickListener(this, dialog2));
 	}
 	void shareCollage(String savedPath){
@@ -1257,7 +1257,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 				if (resultCode == RESULT_OK && data != null) {
 					if (data.getStringExtra("path") != null) {
 						pt = data.getStringExtra("path");
-						LoadGalleryTask2 task = new LoadGalleryTask2(this);
+						LandLoadGalleryTask task = new LandLoadGalleryTask(this);
 						task.execute(new String[] { pt });
 						break;
 					}

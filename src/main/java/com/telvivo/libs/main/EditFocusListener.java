@@ -18,6 +18,6 @@ class EditFocusListener implements View.OnFocusChangeListener
     @Override
     public void onFocusChange(View view, boolean hasFocus)
     {
-        port.textInput.post(new ShowKeyboardRunnable2(this));
+        port.textInput.post(new PortShowKeyboardRunnable(this));
     }
 }

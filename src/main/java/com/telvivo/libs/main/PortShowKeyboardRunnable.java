@@ -3,11 +3,11 @@ package com.telvivo.libs.main;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-class ShowKeyboardRunnable2 implements Runnable
+class PortShowKeyboardRunnable implements Runnable
 {
     final EditFocusListener owner;
 
-    ShowKeyboardRunnable2(EditFocusListener owner)
+    PortShowKeyboardRunnable(EditFocusListener owner)
     {
         this.owner = owner;
     }

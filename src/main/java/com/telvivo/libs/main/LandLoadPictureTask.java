@@ -9,13 +9,13 @@ import android.os.AsyncTask;
  * Same flow as LoadImageTask with a different message: loads path into the tapped photo (sticker), keeping its
  * image state.
  */
-class LoadPictureTask2 extends AsyncTask<String, String, Bitmap> {
+class LandLoadPictureTask extends AsyncTask<String, String, Bitmap> {
     private final String path;
     final Collage_Create owner;
 
-    LoadPictureTask2(Collage_Create collageCreate, String str) {
+    LandLoadPictureTask(Collage_Create collageCreate, String path) {
         this.owner = collageCreate;
-        this.path = str;
+        this.path = path;
     }
 
     protected Bitmap loadPicture(String... params) {

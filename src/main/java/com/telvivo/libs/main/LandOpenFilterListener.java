@@ -7,12 +7,12 @@ import android.view.View;
 import com.telvivo.libs.filter.Collage_Filter;
 import com.sticker.widget.entity.StickerItem;
 
-class OpenFilterListener2 implements View.OnClickListener {
+class LandOpenFilterListener implements View.OnClickListener {
     private final Object item;
     final Collage_Create owner;
     private final Dialog dialog;
 
-    OpenFilterListener2(Collage_Create collageCreate, Dialog dialog, Object item) {
+    LandOpenFilterListener(Collage_Create collageCreate, Dialog dialog, Object item) {
         this.owner = collageCreate;
         this.dialog = dialog;
         this.item = item;

@@ -5,10 +5,10 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-class LoadGalleryTask2 extends AsyncTask<String, String, Bitmap> {
+class LandLoadGalleryTask extends AsyncTask<String, String, Bitmap> {
     final Collage_Create owner;
 
-    LoadGalleryTask2(Collage_Create collageCreate) {
+    LandLoadGalleryTask(Collage_Create collageCreate) {
         this.owner = collageCreate;
     }
 
