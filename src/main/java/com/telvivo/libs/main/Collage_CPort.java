@@ -974,11 +974,11 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 
 		doneIcon.setOnClickListener(new TextConfirmListener(this));
 
-		textureIcon.setOnClickListener(new PortTabListener(this));
+		textureIcon.setOnClickListener(new PortTextureTabListener(this));
 
 		alignIcon.setOnClickListener(new AlignmentCycleListener(this));
 
-		colorIcon.setOnClickListener(new PhotoTabListener2(this));
+		colorIcon.setOnClickListener(new PortColorTabListener(this));
 
 		fontIcon.setOnClickListener(new GridTabListener(this));
 
@@ -1825,7 +1825,7 @@ public class Collage_CPort extends Activity implements OnClickListener, FrameSel
 		sizeSeekBar.setMax(50);
 		sizeSeekBar.setProgress(10);
 
-		sizeSeekBar.setOnSeekBarChangeListener(new PortSeekBarListener(this));
+		sizeSeekBar.setOnSeekBarChangeListener(new PortBrushSizeListener(this));
 
 		textureLayout = findViewById(R.id.includetexture);
 		stickerLayout = findViewById(R.id.includesticker);

@@ -835,10 +835,10 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
         
 		
 		done.setOnClickListener(new AddTextClickListener(this));
-		texture.setOnClickListener(new PhotoListClickListener(this));
+		texture.setOnClickListener(new TextureTabListener(this));
 		alignment.setOnClickListener(new AlignToggleListener(this));
-		color.setOnClickListener(new PhotoTabListener(this));
-		font.setOnClickListener(new ListTabListener(this));
+		color.setOnClickListener(new ColorTabListener(this));
+		font.setOnClickListener(new FontTabListener(this));
 		keyboard.setOnClickListener(new KeyboardToggleListener(this));
 		InputMethodManager inputMgr = (InputMethodManager) this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * Font grid of the text dialogs: one sample label per asset font, drawn in that font. The label's
- * tag is the font's asset path, which PhotoTagClickListener hands to the listener.
+ * tag is the font's asset path, which FontClickListener hands to the listener.
  */
 public class FontAdapter extends BaseAdapter {
 
@@ -53,7 +53,7 @@ public class FontAdapter extends BaseAdapter {
 		TextView label = (TextView) LayoutInflater.from(context).inflate(layoutId, parent, false);
 		label.setTag(fontPaths[position]);
 		label.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPaths[position]));
-		label.setOnClickListener(new PhotoTagClickListener(this, label));
+		label.setOnClickListener(new FontClickListener(this, label));
 
 		return label;
 	}

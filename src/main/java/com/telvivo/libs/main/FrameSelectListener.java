@@ -17,7 +17,7 @@ public interface FrameSelectListener {
 	default void onStickerSelected(int resId) { onStickerResourcePicked(resId); }
 	default void onStickerResourcePicked(int resId) { }
 
-	// A font was picked (PhotoTagClickListener); the argument is the font's asset path.
+	// A font was picked (FontClickListener); the argument is the font's asset path.
 	default void setTextFont(Object fontPath) { onFontSelected(fontPath); }
 	default void onFontSelected(Object fontPath) { }
 

@@ -9,11 +9,11 @@ import com.zenrevio.flowerdual.cut.paste.utils.ResourceIds;
  * Shows gridlayoutcolor filled with a ColorAdapter over ResourceIds.colors and hides the
  * other grids.
  */
-class PhotoTabListener implements View.OnClickListener
+class ColorTabListener implements View.OnClickListener
 {
 	final Collage_Create activity;
 
-	PhotoTabListener(Collage_Create collage_Create)
+	ColorTabListener(Collage_Create collage_Create)
 	{
 		super();
 		activity = collage_Create;
@@ -22,7 +22,7 @@ class PhotoTabListener implements View.OnClickListener
 
 		activity.keyboard.setBackgroundResource(R.drawable.txt_view14);
 		activity.font.setBackgroundResource(R.drawable.txt_view14);
-		// Of the six tabs, only tabBackground takes color_9.
+		// Of the six tabs, only the colour tab takes color_9.
 		activity.color.setBackgroundResource(R.color.color_9);
 		activity.texture.setBackgroundResource(R.drawable.txt_view14);
 		activity.alignment.setBackgroundResource(R.drawable.txt_view14);

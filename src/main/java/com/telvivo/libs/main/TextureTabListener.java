@@ -5,10 +5,10 @@ import android.view.View;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.zenrevio.flowerdual.cut.paste.utils.ResourceIds;
 
-class PhotoListClickListener implements View.OnClickListener {
+class TextureTabListener implements View.OnClickListener {
     final Collage_Create owner;
 
-    PhotoListClickListener(Collage_Create collageCreate) {
+    TextureTabListener(Collage_Create collageCreate) {
         this.owner = collageCreate;
     }
 

@@ -2,11 +2,11 @@ package com.telvivo.libs.main;
 
 import android.widget.SeekBar;
 
-class PortSeekBarListener implements SeekBar.OnSeekBarChangeListener
+class PortBrushSizeListener implements SeekBar.OnSeekBarChangeListener
 {
     final Collage_CPort port;
 
-    PortSeekBarListener(Collage_CPort port)
+    PortBrushSizeListener(Collage_CPort port)
     {
         this.port = port;
     }

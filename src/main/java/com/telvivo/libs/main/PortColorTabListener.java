@@ -5,11 +5,11 @@ import android.view.View;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.zenrevio.flowerdual.cut.paste.utils.ResourceIds;
 
-class PhotoTabListener2 implements View.OnClickListener
+class PortColorTabListener implements View.OnClickListener
 {
     final Collage_CPort port;
 
-    PhotoTabListener2(Collage_CPort port)
+    PortColorTabListener(Collage_CPort port)
     {
         this.port = port;
     }

@@ -5,16 +5,16 @@ import android.view.View;
 import com.zenrevio.flowerdual.cut.paste.utils.R;
 import com.zenrevio.flowerdual.cut.paste.utils.ResourceIds;
 
-class PortTabListener implements View.OnClickListener
+class PortTextureTabListener implements View.OnClickListener
 {
 	final Collage_CPort port;
 
-	PortTabListener(Collage_CPort collage_port) {
+	PortTextureTabListener(Collage_CPort collage_port) {
 		super();
 		port = collage_port;
 	}
 	/**
-	 * Marks tabColor as the one tab with color_9, then shows the texture grid with a new
+	 * Marks the texture tab as the one tab with color_9, then shows the texture grid with a new
 	 * BackgroundAdapter over ResourceIds.colors.
 	 */
 	public void onClick(View v) {

@@ -7,12 +7,12 @@ import android.widget.TextView;
  * Forwards the label's tag to the adapter's listener on click. The tag is passed as stored, so it
  * is null if none was set.
  */
-class PhotoTagClickListener implements View.OnClickListener
+class FontClickListener implements View.OnClickListener
 {
     final FontAdapter adapter;
     private final TextView label;
 
-    PhotoTagClickListener(FontAdapter adapter, TextView view)
+    FontClickListener(FontAdapter adapter, TextView view)
     {
         this.adapter = adapter;
         label = view;

@@ -7,11 +7,11 @@ import com.zenrevio.flowerdual.cut.paste.utils.R;
 /**
  * Shows fontGrid with a FontAdapter over activity.fontList, using layout photo_f_item_v7.
  */
-class ListTabListener implements View.OnClickListener
+class FontTabListener implements View.OnClickListener
 {
 	final Collage_Create activity;
 
-	ListTabListener(Collage_Create collage_Create)
+	FontTabListener(Collage_Create collage_Create)
 	{
 		super();
 		activity = collage_Create;
@@ -19,7 +19,7 @@ class ListTabListener implements View.OnClickListener
 	public void onClick(View v) {
 
 		activity.keyboard.setBackgroundResource(R.drawable.txt_view14);
-		// Of the six tabs, only tabPhoto takes color_9.
+		// Of the six tabs, only the font tab takes color_9.
 		activity.font.setBackgroundResource(R.color.color_9);
 		activity.color.setBackgroundResource(R.drawable.txt_view14);
 		activity.texture.setBackgroundResource(R.drawable.txt_view14);
