@@ -366,11 +366,11 @@ public class StickerView extends View implements MultiTouchCanvas {
 	}
 
 	// reload the last item's resources with the given frame and clip path
-	public void applyEffect(Context camera, RectF r, Path ellipsePath) {
+	public void applyEffect(Context context, RectF r, Path ellipsePath) {
 
 		// This works on the most recently added item, so call it right after addSticker. An empty
 		// list throws.
-		Resources resources = camera.getResources();
+		Resources resources = context.getResources();
 		int length = photos.size();
 		// With no frame only a com.sticker.widget.entity.StickerItem is reloaded, and a text sticker is left as it is.
 		if (r == null) {
@@ -400,9 +400,9 @@ public class StickerView extends View implements MultiTouchCanvas {
 	}
 
 	// reload the last sticker's resources
-	public void applyFlip(Context camera, boolean flip, int[] screen) {
+	public void applyFlip(Context context, boolean flip, int[] screen) {
 
-		Resources resources = camera.getResources();
+		Resources resources = context.getResources();
 		int length = photos.size();
 		// When flip is false nothing is reloaded.
 		if (flip) {
@@ -531,8 +531,7 @@ public class StickerView extends View implements MultiTouchCanvas {
 			// the two must be set before the first draw.
 			Bitmap shape = images != null ? images : image;
 			float bitmapWidth = getWidth();
-			float ratio = (float) shape.getWidth() * 1.0f
-					/ (float) shape.getHeight() * 1.0f;
+			float ratio = (float) shape.getWidth() / shape.getHeight();
 			float bitmapHeight = getWidth() * 1.0f / ratio;
 			imageBounds.top = (getHeight() - bitmapHeight) / 2;
 			imageBounds.bottom = (getHeight() - bitmapHeight) / 2;
@@ -722,8 +721,7 @@ public class StickerView extends View implements MultiTouchCanvas {
 					StickerItem tmp = stickers.get(i);
 					if (tmp == null)
 						continue;
-					Boolean res = tmp.contains(xTouch, yTouch);
-					if (res == true && !tmp.hidden) {
+					if (tmp.contains(xTouch, yTouch) && !tmp.hidden) {
 						// buttonListener must be set. The first visible hit in list order wins.
 						buttonListener.onFrameSelected(category, tmp.tag);
 						return true;
@@ -809,10 +807,10 @@ public class StickerView extends View implements MultiTouchCanvas {
 		int h = image.getHeight();
 		// Drawn width equals layout width minus both margins, e.g. 1080 wide with left 0 gives
 		// 1080. A 1000-px bitmap then maps x=500 to 540.
-		int left = (int) (layoutSize.x - imageBounds.left * 2);
-		int top = (int) (layoutSize.y - imageBounds.top * 2);
-		float xi = left * 1.0f / w * 1.0f * x + imageBounds.left;
-		float yi = y * (top * 1.0f / h * 1.0f) + imageBounds.top;
+		int drawnWidth = (int) (layoutSize.x - imageBounds.left * 2);
+		int drawnHeight = (int) (layoutSize.y - imageBounds.top * 2);
+		float xi = drawnWidth * 1.0f / w * 1.0f * x + imageBounds.left;
+		float yi = y * (drawnHeight * 1.0f / h * 1.0f) + imageBounds.top;
 		result.x = xi;
 		result.y = yi;
 		return result;
