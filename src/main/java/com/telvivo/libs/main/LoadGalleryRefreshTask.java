@@ -22,12 +22,12 @@ class LoadGalleryRefreshTask extends AsyncTask<String, Void, Bitmap>
 
 	protected Bitmap loadGalleryImages(String... mypings) 
 	{ 
-		// photoIdList must not be null; an empty array adds nothing.
+		// idList must not be null; an empty array adds nothing.
 		int size = port.idList.length;
 
 		for (int i = 0; i < size; i++)
 		{
-			// loadIndex is one-based: after three ids it ends at 3.
+			// selectedIndex is one-based: after three ids it ends at 3.
 			port.selectedIndex = i+1;
 			port.stickerView.setEditable(false);
 

@@ -16,19 +16,19 @@ class PortBrushSizeListener implements SeekBar.OnSeekBarChangeListener
      * programmatic changes are treated alike.
      */
     @Override
-    public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
-        paramInt = paramInt < 10 ? 10 : paramInt;
-        port.stickerView.setStrokeWidth(paramInt);
+        progress = progress < 10 ? 10 : progress;
+        port.stickerView.setStrokeWidth(progress);
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar paramSeekBar)
+    public void onStartTrackingTouch(SeekBar seekBar)
     {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar paramSeekBar)
+    public void onStopTrackingTouch(SeekBar seekBar)
     {
     }
 }

@@ -21,8 +21,8 @@ class TextColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener
      * color.
      */
     @Override
-    public void onOk(AmbilWarnaDialog colorPickerDialog, int paramInt)
+    public void onOk(AmbilWarnaDialog colorPickerDialog, int color)
     {
-        port.textInput.setTextColor(paramInt);
+        port.textInput.setTextColor(color);
     }
 }
