@@ -48,7 +48,7 @@ class LoadDefaultBitmapTask extends AsyncTask<String, String, Bitmap> {
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
         super.onPreExecute();
-        this.owner.downloadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.downloadProgress = new ProgressDialog(this.owner, ProgressDialog.THEME_HOLO_DARK);
         this.owner.downloadProgress.setTitle("Please Wait");
         this.owner.downloadProgress.setMessage("Loading...");
         this.owner.downloadProgress.setIndeterminate(false);

@@ -55,7 +55,7 @@ class LoadGalleryAndRefreshTask extends AsyncTask<String, String, Bitmap> {
 
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
-        this.owner.loadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.loadProgress = new ProgressDialog(this.owner, ProgressDialog.THEME_HOLO_DARK);
         this.owner.loadProgress.setTitle("Please Wait");
         this.owner.loadProgress.setMessage("Loading Picture...");
         this.owner.loadProgress.setIndeterminate(false);

@@ -56,7 +56,7 @@ class LoadUrlBitmapTask extends AsyncTask<String, String, Bitmap> {
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
         super.onPreExecute();
-        this.owner.downloadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.downloadProgress = new ProgressDialog(this.owner, ProgressDialog.THEME_HOLO_DARK);
         this.owner.downloadProgress.setTitle("Please Wait");
         this.owner.downloadProgress.setMessage("Loading image from server...");
         this.owner.downloadProgress.setIndeterminate(false);

@@ -19,6 +19,6 @@ class PortShowKeyboardRunnable implements Runnable
     public void run()
     {
         ((InputMethodManager) owner.port.getSystemService(
-                Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.port.textInput, 1);
+                Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.port.textInput, InputMethodManager.SHOW_IMPLICIT);
     }
 }

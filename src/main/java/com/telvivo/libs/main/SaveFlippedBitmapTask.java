@@ -77,7 +77,7 @@ class SaveFlippedBitmapTask extends AsyncTask<String, String, Bitmap> {
 
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
-        this.owner.loadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.loadProgress = new ProgressDialog(this.owner, ProgressDialog.THEME_HOLO_DARK);
         this.owner.loadProgress.setTitle("Please Wait");
         this.owner.loadProgress.setMessage("Fliping Photo...");
         this.owner.loadProgress.setIndeterminate(false);

@@ -1,5 +1,6 @@
 package com.telvivo.libs.main;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 class ShowKeyboardRunnable implements Runnable {
@@ -13,6 +14,6 @@ class ShowKeyboardRunnable implements Runnable {
      * Posted through textInput, so it runs on the UI thread after the focus change is handled.
      */
     public void run() {
-        ((InputMethodManager) this.parent.owner.getSystemService("input_method")).showSoftInput(this.parent.owner.textevents, 1);
+        ((InputMethodManager) this.parent.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.parent.owner.textevents, InputMethodManager.SHOW_IMPLICIT);
     }
 }
