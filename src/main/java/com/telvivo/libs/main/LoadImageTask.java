@@ -13,9 +13,9 @@ class LoadImageTask extends AsyncTask<String, String, Bitmap> {
     private final String path;
     final Collage_Create owner;
 
-    LoadImageTask(Collage_Create collageCreate, String str) {
+    LoadImageTask(Collage_Create collageCreate, String path) {
         this.owner = collageCreate;
-        this.path = str;
+        this.path = path;
     }
 
     protected Bitmap loadImage(String... params) {

@@ -16,10 +16,10 @@ class OpenFilterListener implements View.OnClickListener
 	/**
 	 * item must be a StickerItem, or the cast in onClick throws.
 	 */
-	OpenFilterListener(Collage_CPort collage_port, Dialog dialog2, Object item) {
+	OpenFilterListener(Collage_CPort collage_port, Dialog dialog, Object item) {
 		super();
 		port = collage_port;
-		dialog = dialog2;
+		this.dialog = dialog;
 		this.item = item;
 	}
 	public void onClick(View view) {

@@ -11,7 +11,7 @@ class ShowKeyboardRunnable implements Runnable {
     }
 
     /**
-     * Posted through textInput, so it runs on the UI thread after the focus change is handled.
+     * Posted through textevents, so it runs on the UI thread after the focus change is handled.
      */
     public void run() {
         ((InputMethodManager) this.parent.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.parent.owner.textevents, InputMethodManager.SHOW_IMPLICIT);
