@@ -26,12 +26,12 @@ class SaveFlippedBitmapTask extends AsyncTask<String, String, Bitmap> {
     protected Bitmap saveBitmap(String... params) {
         // Files go under external storage in dcim/folderName/temp, and the timestamp in the name
         // keeps each save distinct.
-        File mediaStorageDir = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append("/dcim/").append(CollageSettings.folderName).append("/").append("temp").toString());
-        String mImageName = new StringBuilder(String.valueOf("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
+        File mediaStorageDir = new File(Environment.getExternalStorageDirectory() + "/dcim/" + CollageSettings.folderName + "/temp");
+        String mImageName = "temp_" + Calendar.getInstance().getTimeInMillis();
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdirs();
         }
-        File pictureFile = new File(mediaStorageDir, new StringBuilder(String.valueOf(mImageName)).append(".png").toString());
+        File pictureFile = new File(mediaStorageDir, mImageName + ".png");
         try {
             // The path is recorded before the write, so it is set even when the write fails;
             // dirty tells the two cases apart.
