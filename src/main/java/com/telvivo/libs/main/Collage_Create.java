@@ -588,7 +588,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 	}
 
 	private void loadPickedImage(String pth) {
-		LoadPictureTask2 loadPictTask = new LoadPictureTask2(this, pth);
+		LandLoadPictureTask loadPictTask = new LandLoadPictureTask(this, pth);
     	loadPictTask.execute(pth);
 	}
 	private void setupTextWatchers() {
@@ -835,10 +835,10 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
         
 		
 		done.setOnClickListener(new AddTextClickListener(this));
-		texture.setOnClickListener(new PhotoListClickListener(this));
+		texture.setOnClickListener(new TextureTabListener(this));
 		alignment.setOnClickListener(new AlignToggleListener(this));
-		color.setOnClickListener(new PhotoTabListener(this));
-		font.setOnClickListener(new ListTabListener(this));
+		color.setOnClickListener(new ColorTabListener(this));
+		font.setOnClickListener(new FontTabListener(this));
 		keyboard.setOnClickListener(new KeyboardToggleListener(this));
 		InputMethodManager inputMgr = (InputMethodManager) this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1070,7 +1070,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 		
 		cancelit.setOnClickListener(new LandDismissDialogListener(this, dialog2));
 		flipit.setOnClickListener(new LandFlipPhotoListener(this, dialog2, item));
-		filtersit.setOnClickListener(new OpenFilterListener2(this, dialog2, item));
+		filtersit.setOnClickListener(new LandOpenFilterListener(this, dialog2, item));
 		changethephoto.setOnClickListener(new ChangePhotoClickListener(this, dialog2));
 	}
 	void shareCollage(String savedPath){
@@ -1257,7 +1257,7 @@ public class Collage_Create extends Activity implements View.OnClickListener,Fra
 				if (resultCode == RESULT_OK && data != null) {
 					if (data.getStringExtra("path") != null) {
 						pt = data.getStringExtra("path");
-						LoadGalleryTask2 task = new LoadGalleryTask2(this);
+						LandLoadGalleryTask task = new LandLoadGalleryTask(this);
 						task.execute(new String[] { pt });
 						break;
 					}

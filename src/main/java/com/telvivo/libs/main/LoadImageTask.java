@@ -13,9 +13,9 @@ class LoadImageTask extends AsyncTask<String, String, Bitmap> {
     private final String path;
     final Collage_Create owner;
 
-    LoadImageTask(Collage_Create collageCreate, String str) {
+    LoadImageTask(Collage_Create collageCreate, String path) {
         this.owner = collageCreate;
-        this.path = str;
+        this.path = path;
     }
 
     protected Bitmap loadImage(String... params) {
@@ -42,7 +42,7 @@ class LoadImageTask extends AsyncTask<String, String, Bitmap> {
 
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
-        this.owner.loadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.loadProgress = new ProgressDialog(this.owner, ProgressDialog.THEME_HOLO_DARK);
         this.owner.loadProgress.setTitle("Please Wait");
         this.owner.loadProgress.setMessage("Loading...");
         this.owner.loadProgress.setIndeterminate(false);

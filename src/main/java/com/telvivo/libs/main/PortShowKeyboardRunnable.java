@@ -3,11 +3,11 @@ package com.telvivo.libs.main;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-class ShowKeyboardRunnable2 implements Runnable
+class PortShowKeyboardRunnable implements Runnable
 {
     final EditFocusListener owner;
 
-    ShowKeyboardRunnable2(EditFocusListener owner)
+    PortShowKeyboardRunnable(EditFocusListener owner)
     {
         this.owner = owner;
     }
@@ -19,6 +19,6 @@ class ShowKeyboardRunnable2 implements Runnable
     public void run()
     {
         ((InputMethodManager) owner.port.getSystemService(
-                Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.port.textInput, 1);
+                Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.port.textInput, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -5,10 +5,10 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-class LoadGalleryTask2 extends AsyncTask<String, String, Bitmap> {
+class LandLoadGalleryTask extends AsyncTask<String, String, Bitmap> {
     final Collage_Create owner;
 
-    LoadGalleryTask2(Collage_Create collageCreate) {
+    LandLoadGalleryTask(Collage_Create collageCreate) {
         this.owner = collageCreate;
     }
 
@@ -39,7 +39,7 @@ class LoadGalleryTask2 extends AsyncTask<String, String, Bitmap> {
 
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
-        this.owner.loadProgress = new ProgressDialog(this.owner, 2);
+        this.owner.loadProgress = new ProgressDialog(this.owner, ProgressDialog.THEME_HOLO_DARK);
         this.owner.loadProgress.setTitle("Please Wait");
         this.owner.loadProgress.setMessage("Loading Picture...");
         this.owner.loadProgress.setIndeterminate(false);
