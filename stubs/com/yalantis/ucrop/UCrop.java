@@ -16,12 +16,11 @@ public class UCrop {
 
     static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
-    static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
-    static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
-    static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
-    static final String EXTRA_MAX_SIZE_X = "com.yalantis.ucrop.MaxSizeX";
-    static final String EXTRA_MAX_SIZE_Y = "com.yalantis.ucrop.MaxSizeY";
-    static final String EXTRA_COMPRESSION_FORMAT_NAME = "com.yalantis.ucrop.CompressionFormatName";
+    static final String EXTRA_ASPECT_X = "com.yalantis.ucrop.AspectRatioX";
+    static final String EXTRA_ASPECT_Y = "com.yalantis.ucrop.AspectRatioY";
+    static final String EXTRA_MAX_X = "com.yalantis.ucrop.MaxSizeX";
+    static final String EXTRA_MAX_Y = "com.yalantis.ucrop.MaxSizeY";
+    static final String EXTRA_FORMAT = "com.yalantis.ucrop.CompressionFormatName";
 
     private final Intent intent = new Intent();
 
@@ -35,19 +34,19 @@ public class UCrop {
     }
 
     public UCrop withAspectRatio(float x, float y) {
-        intent.putExtra(EXTRA_ASPECT_RATIO_X, x);
-        intent.putExtra(EXTRA_ASPECT_RATIO_Y, y);
+        intent.putExtra(EXTRA_ASPECT_X, x);
+        intent.putExtra(EXTRA_ASPECT_Y, y);
         return this;
     }
 
     public UCrop withMaxResultSize(int width, int height) {
-        intent.putExtra(EXTRA_MAX_SIZE_X, width);
-        intent.putExtra(EXTRA_MAX_SIZE_Y, height);
+        intent.putExtra(EXTRA_MAX_X, width);
+        intent.putExtra(EXTRA_MAX_Y, height);
         return this;
     }
 
     public UCrop withOptions(Options options) {
-        intent.putExtra(EXTRA_COMPRESSION_FORMAT_NAME, options.format.name());
+        intent.putExtra(EXTRA_FORMAT, options.format.name());
         return this;
     }
 

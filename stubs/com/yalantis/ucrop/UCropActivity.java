@@ -28,17 +28,17 @@ public class UCropActivity extends Activity {
                     (Uri) in.getParcelableExtra(UCrop.EXTRA_INPUT_URI))) {
                 source = BitmapFactory.decodeStream(is);
             }
-            Bitmap cropped = crop(source, in.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0),
-                    in.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0),
-                    in.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0), in.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0));
-            String format = in.getStringExtra(UCrop.EXTRA_COMPRESSION_FORMAT_NAME);
+            Bitmap cropped = crop(source, in.getFloatExtra(UCrop.EXTRA_ASPECT_X, 0),
+                    in.getFloatExtra(UCrop.EXTRA_ASPECT_Y, 0),
+                    in.getIntExtra(UCrop.EXTRA_MAX_X, 0), in.getIntExtra(UCrop.EXTRA_MAX_Y, 0));
+            String format = in.getStringExtra(UCrop.EXTRA_FORMAT);
             try (OutputStream os = getContentResolver().openOutputStream(output)) {
                 cropped.compress(format == null ? Bitmap.CompressFormat.JPEG
                         : Bitmap.CompressFormat.valueOf(format), 90, os);
             }
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         } catch (Exception e) {
-            setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, e));
+            setResult(UCrop.RESULT_ERROR, new Intent().putExtra("com.yalantis.ucrop.Error", e));
         }
         finish();
     }
